@@ -1,0 +1,19 @@
+package app.listener;
+
+import app.core.framework.runtime.handler.Handlers;
+import app.core.framework.runtime.handler.request.Request;
+
+public class PauseHandler implements Handlers.Handler {
+    public final ListenerHost host;
+
+    public PauseHandler(ListenerHost host) {
+        this.host = host;
+    }
+
+    @Override
+    public boolean handle(Request request) {
+        // The request is never read; only the stored host reaches handlePause.
+        ListenerHost.handlePause(host);
+        return false;
+    }
+}

@@ -1,0 +1,8 @@
+package app.network;
+
+import g.L;
+
+public class RetrofitHolder {
+
+    public static L retrofit;
+}

@@ -1,0 +1,36 @@
+package app.permission.ui;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import app.util.StringBuilders;
+
+public abstract class PermissionHandler {
+    public abstract void onFinished();
+
+    public boolean handleNeverAskAgain(Context context, ArrayList<String> permissions) {
+        if (Permissions.loggingEnabled) {
+            StringBuilder builder = StringBuilders.create("Set not to ask again:");
+            for (String permission : permissions) {
+                builder.append(" ");
+                builder.append(permission);
+            }
+            Permissions.log(builder.toString());
+        }
+        return false;
+    }
+
+    public void handleDenied(Context context, ArrayList<String> permissions) {
+        if (Permissions.loggingEnabled) {
+            StringBuilder builder = StringBuilders.create("Denied:");
+            for (String permission : permissions) {
+                builder.append(" ");
+                builder.append(permission);
+            }
+            Permissions.log(builder.toString());
+        }
+        Toast.makeText(context, "Permission Denied.", 0).show();
+    }
+}

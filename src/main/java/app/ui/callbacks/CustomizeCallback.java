@@ -1,0 +1,44 @@
+package app.ui.callbacks;
+
+import android.util.Log;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teltadex.master.ui.CustomizeActivity;
+
+import app.model.ClassListData;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Loads the list; every outcome is handed to the UI thread, where the progress bar is hidden.
+ */
+public final class CustomizeCallback implements Callback<ClassListData> {
+    public final CustomizeActivity activity;
+    public final ProgressBar progressBar;
+    public final RecyclerView recyclerView;
+
+    public CustomizeCallback(CustomizeActivity activity, ProgressBar progressBar, RecyclerView recyclerView) {
+        this.activity = activity;
+        this.progressBar = progressBar;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public void onFailure(Call<ClassListData> call, Throwable t) {
+        Log.e("Responce", "onFailure: searchPlace: " + t);
+        // runOnUiThread runs the task at once if already on the UI thread, otherwise posts it.
+        activity.runOnUiThread(new CustomizeFailureHideRunnable(this));
+    }
+
+    @Override
+    public void onResponse(Call<ClassListData> call, Response<ClassListData> response) {
+        if (response.isSuccessful()) {
+            activity.runOnUiThread(new CustomizeSuccessRunnable(this, response));
+            return;
+        }
+        activity.runOnUiThread(new CustomizeEmptyHideRunnable(this));
+    }
+}

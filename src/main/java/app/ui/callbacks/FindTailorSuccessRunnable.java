@@ -1,0 +1,47 @@
+package app.ui.callbacks;
+
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teltadex.master.ui.FindTailorActivity;
+
+import app.adapter.ServiceListAdapter;
+import app.model.ClassListData;
+import retrofit2.Response;
+
+public final class FindTailorSuccessRunnable implements Runnable {
+    public final FindTailorCallback callback;
+    public final Response response;
+
+    public FindTailorSuccessRunnable(FindTailorCallback callback, Response response) {
+        this.callback = callback;
+        this.response = response;
+    }
+
+    @Override
+    public final void run() {
+        FindTailorActivity activity = callback.activity;
+        ClassListData body = (ClassListData) response.body();
+        // A 2xx reply with no body skips all of this and throws on the UI thread, leaving the
+        // progress bar visible.
+        if (body != null) {
+            // This is stored first because the adapter below reads the list back through the
+            // activity getter.
+            FindTailorActivity.setServiceList(activity, body.data);
+            ProgressBar pb = callback.progressBar;
+            if (pb != null) {
+                pb.setVisibility(8);
+            }
+            ServiceListAdapter adapter = new ServiceListAdapter(callback.activity, FindTailorActivity.getServiceList(callback.activity));
+            RecyclerView rv = callback.recyclerView;
+            if (rv != null) {
+                rv.setAdapter(adapter);
+            }
+            adapter.listener = FindTailorActivity.getServiceClickListener(callback.activity);
+            return;
+        }
+        // the body is required here
+        throw new NullPointerException();
+    }
+}

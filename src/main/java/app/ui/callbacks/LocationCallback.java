@@ -1,0 +1,32 @@
+package app.ui.callbacks;
+
+import android.location.Location;
+
+import com.teltadex.master.ui.MapActivity;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+/**
+ * On a location fix, the activity is notified first, and then the fix is passed on to callback.
+ */
+public final class LocationCallback<TResult> implements OnSuccessListener<Location> {
+
+    public final MapActivity activity;
+    public final b.f.a.a.h.b_2 callback;
+
+    @Override
+    public void onSuccess(final Location loc) {
+        MapActivity.onLocationReceived(this.activity, loc);
+        b.f.a.a.h.b_2 map = this.callback;
+        // A null loc throws here, after the activity has already been notified.
+        double latitude = loc.getLatitude();
+        double longitude = loc.getLongitude();
+        // Centre the map on the received location at zoom level 10
+        map.a(b.f.a.a.c.e.d_2.a(new LatLng(latitude, longitude), 10.0F));
+    }
+
+    public LocationCallback(MapActivity activity, b.f.a.a.h.b_2 callback) {
+        this.activity = activity;
+        this.callback = callback;
+    }
+}

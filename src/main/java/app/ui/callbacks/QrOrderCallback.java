@@ -1,0 +1,36 @@
+package app.ui.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.teltadex.master.ui.QRCodeActivity;
+
+import e.Q;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Any response, including an HTTP error status, is reported as sent; only a transport failure
+ * keeps the screen open.
+ */
+public final class QrOrderCallback implements Callback<Q> {
+
+    public final QRCodeActivity activity;
+
+    public QrOrderCallback(QRCodeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Call<Q> call, Throwable t) {
+        // A transport failure is only logged; the user gets no message.
+        Log.e("rowan", "error" + t.getMessage());
+    }
+
+    @Override
+    public void onResponse(Call<Q> call, Response<Q> response) {
+        Toast.makeText(activity, "Order Request Send Successfully!", Toast.LENGTH_SHORT).show();
+        activity.finish();
+    }
+}

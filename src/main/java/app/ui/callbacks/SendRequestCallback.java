@@ -1,0 +1,39 @@
+package app.ui.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.teltadex.master.ui.FindTailorActivity;
+
+import e.Q;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Finishes the screen once a request has been sent.
+ */
+public final class SendRequestCallback implements Callback<Q> {
+
+    public final FindTailorActivity activity;
+
+    @Override
+    public void onFailure(Call<Q> call, Throwable t) {
+        Log.e("devlog", "error");
+    }
+
+    /**
+     * Runs for any HTTP response, including error codes, and closes the activity each time.
+     */
+    @Override
+    public void onResponse(Call<Q> call, Response<Q> response) {
+        // A duration of 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this.activity, "Requset Send Successfully!", 0).show();
+        this.activity.finish();
+    }
+
+    public SendRequestCallback(FindTailorActivity findTailorActivity) {
+        this.activity = findTailorActivity;
+    }
+}

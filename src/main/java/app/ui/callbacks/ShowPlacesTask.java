@@ -1,0 +1,47 @@
+package app.ui.callbacks;
+
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.ServiceListAdapter;
+import app.model.ClassListData;
+
+import com.teltadex.master.ui.QRCodeActivity;
+
+import retrofit2.Response;
+
+public final class ShowPlacesTask implements Runnable {
+
+    public final PlaceSearchCallback owner;
+    public final Response response;
+
+    @Override
+    public final void run() {
+        // The list is stored on the activity before the adapter is built, so the adapter reads the
+        // new list.
+        QRCodeActivity activity = this.owner.activity;
+        Object body = this.response.body();
+        // This task is posted only for successful responses, but a null body still throws here.
+        QRCodeActivity.setClassList(activity, ((ClassListData) body).data);
+        ProgressBar progressBar = this.owner.progressBar;
+        if (progressBar != null) {
+            // 8 is View.GONE.
+            progressBar.setVisibility(8);
+        }
+
+        ServiceListAdapter adapter = new ServiceListAdapter(this.owner.activity, QRCodeActivity.getClassList(this.owner.activity));
+        RecyclerView recyclerView = this.owner.recyclerView;
+        if (recyclerView != null) {
+            recyclerView.setAdapter(adapter);
+        }
+
+        // The listener is assigned after setAdapter, even when recyclerView is null.
+        adapter.listener = QRCodeActivity.getClassSelectListener(this.owner.activity);
+    }
+
+    public ShowPlacesTask(PlaceSearchCallback owner, Response response) {
+        this.owner = owner;
+        this.response = response;
+    }
+}
