@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.recyclerview.widget.RecyclerView
-import app.ResourceIds
+import com.teltadex.master.R
 import app.model.TailorSearchResult
 import com.teltadex.master.ui.CustomizeActivity
 
@@ -21,7 +21,7 @@ class ClickHandler(val kind: Int, val host: Any) : View.OnClickListener {
                     // swallows it, and the dialog stays open.
                     val position = (view.tag as RecyclerView.ViewHolder).adapterPosition
                     host as CustomizeActivity
-                    val genderTypeEt = host.findCachedViewById(ResourceIds.genderTypeEt) as AppCompatEditText
+                    val genderTypeEt = host.findCachedView(R.id.genderTypeEt) as AppCompatEditText
                     val gender = host.genderOptions?.get(position)
                     genderTypeEt.setText(gender)
                     host.genderDialog?.dismiss()
@@ -34,7 +34,7 @@ class ClickHandler(val kind: Int, val host: Any) : View.OnClickListener {
                 val position = (view.tag as RecyclerView.ViewHolder).adapterPosition
                 host as CustomizeActivity
                 val item: TailorSearchResult = host.serviceTypes[position]
-                host.resetActivity()
+                host.reset()
             }
             2 -> {
                 try {
@@ -45,7 +45,7 @@ class ClickHandler(val kind: Int, val host: Any) : View.OnClickListener {
                     // literal "null", never a null serviceId.
                     host.serviceId = "${host.stitchingTypes?.get(position)?.classId}"
                     Log.e("jdoe", "serviceTypeID: ${host.serviceId}")
-                    (host.findCachedViewById(ResourceIds.serviceTypeEt) as AppCompatEditText).setText(host.serviceName)
+                    (host.findCachedView(R.id.serviceTypeEt) as AppCompatEditText).setText(host.serviceName)
                     host.serviceDialog?.dismiss()
                 } catch (e: Exception) {
                 }
@@ -56,7 +56,7 @@ class ClickHandler(val kind: Int, val host: Any) : View.OnClickListener {
                     host as CustomizeActivity
                     host.typeName = host.classTypes?.get(position)?.name
                     host.classId = "${host.classTypes?.get(position)?.id}"
-                    (host.findCachedViewById(ResourceIds.stichingTypeEt) as AppCompatEditText).setText(host.typeName)
+                    (host.findCachedView(R.id.stichingTypeEt) as AppCompatEditText).setText(host.typeName)
                     host.stitchingDialog?.dismiss()
                 } catch (e: Exception) {
                 }

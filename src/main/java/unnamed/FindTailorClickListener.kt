@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.recyclerview.widget.RecyclerView
-import app.core.main.ResourceIds
+import com.teltadex.master.R
 import com.teltadex.master.ui.FindTailorActivity
 
 // type selects the picker list the clicked row belongs to: 0 gender, 1 service, 2 stitching
@@ -17,8 +17,8 @@ class FindTailorClickListener(private val type: Int, private val host: Any) : Vi
                     // The clicked row's view holder comes from the view's tag; a null view,
                     // missing tag or wrong tag type throws and ends the click.
                     val viewHolder = view!!.getTag() as RecyclerView.ViewHolder?
-                    val position: Int = viewHolder!!.c()
-                    ((host as FindTailorActivity).findCachedViewById(ResourceIds.genderTypeEt) as AppCompatEditText).setText(FindTailorActivity.getGenderOptions(host)?.get(position))
+                    val position: Int = viewHolder!!.adapterPosition
+                    ((host as FindTailorActivity).findViewById<AppCompatEditText>(R.id.genderTypeEt) as AppCompatEditText).setText(FindTailorActivity.getGenderOptions(host)?.get(position))
                 } catch (ex: Exception) {
                     // Returning here skips the dismiss below, so the dialog stays open after a
                     // failed selection.
@@ -35,14 +35,14 @@ class FindTailorClickListener(private val type: Int, private val host: Any) : Vi
             1 -> {
                 try {
                     val viewHolder = view!!.getTag() as RecyclerView.ViewHolder?
-                    val position: Int = viewHolder!!.c()
+                    val position: Int = viewHolder!!.adapterPosition
                     FindTailorActivity.setServiceTypeName(host as FindTailorActivity,FindTailorActivity.getServiceList(host)?.get(position)?.name)
                     // The list is read again for the id; a null list or item turns the id into the
                     // text "null".
                     FindTailorActivity.setServiceTypeId(host as FindTailorActivity,FindTailorActivity.getServiceList(host)?.get(position)?.classId.toString())
                     Log.e("DebugTag", "serviceTypeID: "+FindTailorActivity.getServiceTypeId(host))
 
-                    ((host as FindTailorActivity).findCachedViewById(ResourceIds.serviceTypeEt) as AppCompatEditText).setText(FindTailorActivity.getServiceTypeName(host as FindTailorActivity))
+                    ((host as FindTailorActivity).findViewById<AppCompatEditText>(R.id.serviceTypeEt) as AppCompatEditText).setText(FindTailorActivity.getServiceTypeName(host as FindTailorActivity))
                 } catch (ex: Exception) {
                     return
                 }
@@ -56,11 +56,11 @@ class FindTailorClickListener(private val type: Int, private val host: Any) : Vi
             2 -> {
                 try {
                     val viewHolder = view!!.getTag() as RecyclerView.ViewHolder?
-                    val position: Int = viewHolder!!.c()
+                    val position: Int = viewHolder!!.adapterPosition
                     FindTailorActivity.setGenderTypeName(host as FindTailorActivity,FindTailorActivity.getStitchingList(host)?.get(position)?.name)
                     // A missing item likewise stores the text "null" as the stitching id.
                     FindTailorActivity.setStitchingTypeId(host as FindTailorActivity,FindTailorActivity.getStitchingList(host)?.get(position)?.id.toString())
-                    ((host as FindTailorActivity).findCachedViewById(ResourceIds.stichingTypeEt) as AppCompatEditText).setText(FindTailorActivity.getGenderTypeName(host))
+                    ((host as FindTailorActivity).findViewById<AppCompatEditText>(R.id.stichingTypeEt) as AppCompatEditText).setText(FindTailorActivity.getGenderTypeName(host))
                 } catch (ex: Exception) {
                     return
                 }

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.TailorSearchResult;
 
+import com.bumptech.glide.Glide;
+
 import com.teltadex.master.R;
 
 import java.util.ArrayList;
@@ -39,8 +41,8 @@ public class TailorAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TailorViewHolder tailorHolder = (TailorViewHolder) holder;
         try {
-            b.b.a.c_2.c(context).a("http://server.example/app/" + items.get(position).image)
-                        .a(tailorHolder.image);
+            Glide.with(context).load("http://server.example/app/" + items.get(position).image)
+                        .into(tailorHolder.image);
             tailorHolder.shopName.setText(items.get(position).officeName);
             tailorHolder.shopAddress.setText(items.get(position).location);
         } catch (Exception e) {

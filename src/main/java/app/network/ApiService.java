@@ -8,57 +8,59 @@ import app.model.SimpleStatus;
 import app.model.StatusResponse;
 import app.model.UserRegistration;
 
-import g.b.e_2;
-import g.b.f_2;
-import g.b.k;
-import g.b.n;
-import g.b.p;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import e.D;
-import e.N;
+import retrofit2.Call;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 import java.util.HashMap;
 
 public interface ApiService {
 
-    @f_2("get-stitch-type")
-    g.b_2<ServiceListData> getStitchTypes();
+    @GET("get-stitch-type")
+    Call<ServiceListData> getStitchTypes();
 
-    @k
-    @n("add-user")
-    g.b_2<UserRegistration> addUser(@p("name") N name, @p("email") N email,
-                                     @p("contact") N contact,
-                                     @p("location") N location,
-                                     @p("password") N password,
-                                     @p("lat") N latittude,
-                                     @p("lng") N longitude,
-                                     @p("gender") N gender,
-                                     @p("device_token") N device_token,
-                                     @p D.b_2 file);
+    @Multipart
+    @POST("add-user")
+    Call<UserRegistration> addUser(@Part("name") RequestBody name, @Part("email") RequestBody email,
+                                     @Part("contact") RequestBody contact,
+                                     @Part("location") RequestBody location,
+                                     @Part("password") RequestBody password,
+                                     @Part("lat") RequestBody latittude,
+                                     @Part("lng") RequestBody longitude,
+                                     @Part("gender") RequestBody gender,
+                                     @Part("device_token") RequestBody device_token,
+                                     @Part MultipartBody.Part file);
 
-    @e_2
-    @n("check-provider-service")
-    g.b_2<StatusResponse> checkProviderService(@g.b.d_2 HashMap<String, Object> map);
+    @FormUrlEncoded
+    @POST("check-provider-service")
+    Call<StatusResponse> checkProviderService(@FieldMap HashMap<String, Object> map);
 
-    @f_2("get-service-class")
-    g.b_2<ClassListData> getServiceClasses();
+    @GET("get-service-class")
+    Call<ClassListData> getServiceClasses();
 
-    @e_2
-    @n("user-forgot")
-    g.b_2<String> userForgot(@g.b.d_2 HashMap<String, Object> map);
+    @FormUrlEncoded
+    @POST("user-forgot")
+    Call<String> userForgot(@FieldMap HashMap<String, Object> map);
 
-    @f_2("get-providers")
-    g.b_2<PlaceListData> getProviders();
+    @GET("get-providers")
+    Call<PlaceListData> getProviders();
 
-    @e_2
-    @n("add-order")
-    g.b_2<AddOrder> addOrder(@g.b.d_2 HashMap<String, Object> map);
+    @FormUrlEncoded
+    @POST("add-order")
+    Call<AddOrder> addOrder(@FieldMap HashMap<String, Object> map);
 
-    @e_2
-    @n("user-password-update")
-    g.b_2<SimpleStatus> updatePassword(@g.b.d_2 HashMap<String, Object> map);
+    @FormUrlEncoded
+    @POST("user-password-update")
+    Call<SimpleStatus> updatePassword(@FieldMap HashMap<String, Object> map);
 
-    @e_2
-    @n("user-login")
-    g.b_2<SimpleStatus> login(@g.b.d_2 HashMap<String, Object> map);
+    @FormUrlEncoded
+    @POST("user-login")
+    Call<SimpleStatus> login(@FieldMap HashMap<String, Object> map);
 }

@@ -1,8 +1,8 @@
 package app.network;
 
-import g.L;
+import retrofit2.Retrofit;
 
 public class RetrofitHolder {
 
-    public static L retrofit;
+    public static Retrofit retrofit;
 }

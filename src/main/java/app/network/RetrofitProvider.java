@@ -1,55 +1,51 @@
 package app.network;
 
-import b.f.c.q;
-import b.f.c.r;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import e.F;
-import e.a.e_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import g.L;
-import g.P;
-import g.j;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public class RetrofitProvider {
 
-    public static L retrofit;
+    public static Retrofit retrofit;
 
-    public static L getRetrofit() {
+    public static Retrofit getRetrofit() {
 
         if (retrofit == null) {
 
-            F.a_2 httpClient = new F.a_2();
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
-            httpClient.y = e_2.a("timeout", 3000L, TimeUnit.SECONDS);
-            httpClient.z = e_2.a("timeout", 3000L, TimeUnit.SECONDS);
-            httpClient.A = e_2.a("timeout", 3000L, TimeUnit.SECONDS);
+            httpClient.connectTimeout(3000L, TimeUnit.SECONDS);
+            httpClient.readTimeout(3000L, TimeUnit.SECONDS);
+            httpClient.writeTimeout(3000L, TimeUnit.SECONDS);
 
             // request logging without headers or bodies, so passwords stay out of the log
-            e.b.a_2 logger = new e.b.a_2();
-            e.b.a_2.a_3 level = e.b.a_2.a_3.BASIC;
+            HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
+            HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BASIC;
             if (level == null) {
                 throw new NullPointerException("level == null. Use Level.NONE instead.");
             }
-            logger.c = level;
-            httpClient.e_4.add(logger);
+            logger.setLevel(level);
+            httpClient.addInterceptor(logger);
 
-            r gsonBuilder = new r();
-            gsonBuilder.p = true;
-            q gson = gsonBuilder.a();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
 
-            L.a_2 builder = new L.a_2();
-            builder.a("http://server.example/app/api/");
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl("http://server.example/app/api/");
             // register the Gson converter factory
-            g.a.a.a_2 converterFactory = g.a.a.a_2.a(gson);
-            List<j.a_2> converterFactories = builder.d;
-            P.a(converterFactory, "factory == null");
-            converterFactories.add(converterFactory);
-            builder.a(new F(httpClient));
+            GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+            builder.addConverterFactory(converterFactory);
+            builder.client(httpClient.build());
 
-            retrofit = builder.a();
+            retrofit = builder.build();
         }
 
         return retrofit;

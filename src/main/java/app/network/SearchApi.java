@@ -2,15 +2,16 @@ package app.network;
 
 import app.model.TailorSearchResult;
 
-import g.b.f_2;
-import g.b.s;
-import g.b.t;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 public interface SearchApi {
 
-    @f_2("api.php")
-    g.b_2<ArrayList<TailorSearchResult>> searchServices(@s("search-services") String action, @t HashMap<String, Object> map);
+    @GET("api.php")
+    Call<ArrayList<TailorSearchResult>> searchServices(@Query("search-services") String action, @QueryMap HashMap<String, Object> map);
 }

@@ -16,7 +16,7 @@ public class RetrofitClient {
         // base URL.
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://fcm.googleapis.com/")
+                    .baseUrl(System.getProperty("push.baseUrl", "https://fcm.googleapis.com/"))
                     .addConverterFactory(GsonConverterFactory.create(new Gson()))
                     .build();
         }

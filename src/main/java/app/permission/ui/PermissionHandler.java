@@ -5,14 +5,12 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
-import app.util.StringBuilders;
-
 public abstract class PermissionHandler {
     public abstract void onFinished();
 
     public boolean handleNeverAskAgain(Context context, ArrayList<String> permissions) {
         if (Permissions.loggingEnabled) {
-            StringBuilder builder = StringBuilders.create("Set not to ask again:");
+            StringBuilder builder = new StringBuilder("Set not to ask again:");
             for (String permission : permissions) {
                 builder.append(" ");
                 builder.append(permission);
@@ -24,7 +22,7 @@ public abstract class PermissionHandler {
 
     public void handleDenied(Context context, ArrayList<String> permissions) {
         if (Permissions.loggingEnabled) {
-            StringBuilder builder = StringBuilders.create("Denied:");
+            StringBuilder builder = new StringBuilder("Denied:");
             for (String permission : permissions) {
                 builder.append(" ");
                 builder.append(permission);

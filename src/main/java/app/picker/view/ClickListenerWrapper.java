@@ -17,6 +17,6 @@ public class ClickListenerWrapper implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // hand the click on to the snack bar, which runs the wrapped listener
-        SnackBarView.a(snackBar, new ClickRunnable(this, view));
+        snackBar.hide(new ClickRunnable(this, view));
     }
 }

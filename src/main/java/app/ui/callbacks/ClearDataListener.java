@@ -17,7 +17,7 @@ public final class ClearDataListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialog, int which) {
         // Clears every stored preference before redirecting, so the login screen opens with
         // nothing saved.
-        SharedPreferences preferences = this.activity.getPreferences();
+        SharedPreferences preferences = this.activity.getUserPreferences();
         SharedPreferences.Editor editor = preferences.edit().clear();
         // apply() writes to disk asynchronously, but the cleared values are visible in memory at
         // once.

@@ -16,14 +16,14 @@ public final class LoadAdapterTask implements Runnable {
      */
     @Override
     public final void run() {
-        ServiceAdapter adapter = new ServiceAdapter(this.activity, QRCodeActivity.getGenderList(this.activity));
+        ServiceAdapter adapter = new ServiceAdapter(this.activity, QRCodeActivity.accessGenderList(this.activity));
         RecyclerView view = this.recyclerView;
         // When recyclerView is null the adapter is still created. Its listener is set either way.
         if (view != null) {
             view.setAdapter(adapter);
         }
 
-        adapter.listener = QRCodeActivity.getGenderSelectListener(this.activity);
+        adapter.listener = QRCodeActivity.accessGenderSelectListener(this.activity);
     }
 
     public LoadAdapterTask(QRCodeActivity activity, RecyclerView recyclerView) {

@@ -3,6 +3,8 @@ package app.ui.callbacks;
 import android.location.Location;
 
 import com.teltadex.master.ui.MapActivity;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -12,20 +14,20 @@ import com.google.android.gms.tasks.OnSuccessListener;
 public final class LocationCallback<TResult> implements OnSuccessListener<Location> {
 
     public final MapActivity activity;
-    public final b.f.a.a.h.b_2 callback;
+    public final GoogleMap callback;
 
     @Override
     public void onSuccess(final Location loc) {
-        MapActivity.onLocationReceived(this.activity, loc);
-        b.f.a.a.h.b_2 map = this.callback;
+        this.activity.onLocationReceived(loc);
+        GoogleMap map = this.callback;
         // A null loc throws here, after the activity has already been notified.
         double latitude = loc.getLatitude();
         double longitude = loc.getLongitude();
         // Centre the map on the received location at zoom level 10
-        map.a(b.f.a.a.c.e.d_2.a(new LatLng(latitude, longitude), 10.0F));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 10.0F));
     }
 
-    public LocationCallback(MapActivity activity, b.f.a.a.h.b_2 callback) {
+    public LocationCallback(MapActivity activity, GoogleMap callback) {
         this.activity = activity;
         this.callback = callback;
     }

@@ -8,6 +8,8 @@ import com.teltadex.master.ui.LoginActivity;
 
 import app.model.SimpleStatus;
 
+import kotlin.text.StringsKt;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -35,7 +37,7 @@ public final class LoginCallback implements Callback<SimpleStatus> {
     public void onResponse(Call<SimpleStatus> call, Response<SimpleStatus> response) {
         // The body is read null-safe, so an error response with no body falls to the else path.
         SimpleStatus simpleStatus = response.body();
-        boolean success = b.f.a.a.c.e.d_2.a(simpleStatus != null ? simpleStatus.status : null, "success", false, 2);
+        boolean success = StringsKt.equals(simpleStatus != null ? simpleStatus.status : null, "success", false);
         try {
             if (success) {
                 ProgressDialog progressDialog2 = LoginActivity.getProgressDialog(this.activity);
@@ -45,12 +47,12 @@ public final class LoginCallback implements Callback<SimpleStatus> {
                 LoginActivity loggedInActivity = this.activity;
                 SimpleStatus loginStatus = response.body();
                 // The login state is marked before the welcome toast is shown.
-                LoginActivity.markLoggedIn(loggedInActivity);
+                LoginActivity.markLoggedIn(loggedInActivity, loginStatus);
                 LoginActivity loginActivity = this.activity;
                 StringBuilder sb = new StringBuilder();
                 sb.append("Welcome ");
                 SimpleStatus simpleStatus2 = response.body();
-                sb.append((String) null);
+                sb.append(simpleStatus2.name);
                 Toast.makeText(loginActivity, sb.toString(), 0).show();
             } else {
                 // On rejection the dialog is dismissed silently, with no message.

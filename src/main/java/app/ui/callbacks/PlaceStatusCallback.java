@@ -7,6 +7,8 @@ import com.teltadex.master.ui.FindTailorActivity;
 
 import app.model.AddOrder;
 
+import kotlin.text.StringsKt;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -38,7 +40,7 @@ public final class PlaceStatusCallback implements Callback<AddOrder> {
         if (response.isSuccessful()) {
             AddOrder addOrder = response.body();
             // A missing body gives null to the check rather than failing.
-            boolean accepted = b.f.a.a.c.e.d_2.a(addOrder != null ? addOrder.response : null, "1", false, 2);
+            boolean accepted = StringsKt.equals(addOrder != null ? addOrder.response : null, "1", false);
             try {
                 // Every path dismisses the dialog. Only an accepted status goes on to send the
                 // booking request, and that happens after the dialog is gone.

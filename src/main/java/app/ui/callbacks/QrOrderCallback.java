@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.teltadex.master.ui.QRCodeActivity;
 
-import e.Q;
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -14,7 +14,7 @@ import retrofit2.Response;
  * Any response, including an HTTP error status, is reported as sent; only a transport failure
  * keeps the screen open.
  */
-public final class QrOrderCallback implements Callback<Q> {
+public final class QrOrderCallback implements Callback<ResponseBody> {
 
     public final QRCodeActivity activity;
 
@@ -23,13 +23,13 @@ public final class QrOrderCallback implements Callback<Q> {
     }
 
     @Override
-    public void onFailure(Call<Q> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // A transport failure is only logged; the user gets no message.
         Log.e("rowan", "error" + t.getMessage());
     }
 
     @Override
-    public void onResponse(Call<Q> call, Response<Q> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         Toast.makeText(activity, "Order Request Send Successfully!", Toast.LENGTH_SHORT).show();
         activity.finish();
     }

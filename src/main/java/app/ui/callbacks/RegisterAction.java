@@ -2,7 +2,9 @@ package app.ui.callbacks;
 
 import com.teltadex.master.ui.MasterRegisterActivity;
 
-public final class RegisterAction extends b.h.a.a.a_2 {
+import app.permission.ui.PermissionHandler;
+
+public final class RegisterAction extends PermissionHandler {
 
     public final MasterRegisterActivity activity;
 
@@ -10,7 +12,7 @@ public final class RegisterAction extends b.h.a.a.a_2 {
      * Hook that opens the CNIC picker for the register activity.
      */
     @Override
-    public void a() {
+    public void onFinished() {
         MasterRegisterActivity.openCnicPicker(this.activity);
     }
 

@@ -2,7 +2,9 @@ package app.ui.callbacks;
 
 import com.teltadex.master.ui.MasterRegisterActivity;
 
-public final class RegisterCancelAction extends b.h.a.a.a_2 {
+import app.permission.ui.PermissionHandler;
+
+public final class RegisterCancelAction extends PermissionHandler {
 
     public final MasterRegisterActivity activity;
 
@@ -10,7 +12,7 @@ public final class RegisterCancelAction extends b.h.a.a.a_2 {
      * Despite the class name, this opens the multi-image picker.
      */
     @Override
-    public void a() {
+    public void onFinished() {
         MasterRegisterActivity.openMultiImagePicker(this.activity);
     }
 

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.teltadex.master.ui.ResetPasswordActivity;
 
 import app.model.SimpleStatus;
-import b.f.a.a.c.e.d_2;
+import kotlin.text.StringsKt;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -28,7 +28,7 @@ public final class ResetPasswordCallback implements Callback<SimpleStatus> {
         Log.e("Responce", "onFailure: searchPlace: " + t);
         // Errors from the dialog lookup or dismissal are swallowed, so this callback never throws.
         try {
-            ProgressDialog dialog = ResetPasswordActivity.getProgressDialog(activity);
+            ProgressDialog dialog = ResetPasswordActivity.accessProgressDialog(activity);
             if (dialog != null) {
                 dialog.dismiss();
             }
@@ -42,17 +42,17 @@ public final class ResetPasswordCallback implements Callback<SimpleStatus> {
         // status.
         SimpleStatus body = response.body();
         // a missing body counts as a null status
-        boolean isSuccess = d_2.a(body != null ? body.status : null, "success", false, 2);
+        boolean isSuccess = StringsKt.equals(body != null ? body.status : null, "success", false);
         try {
             if (isSuccess) {
-                ProgressDialog dialog = ResetPasswordActivity.getProgressDialog(activity);
+                ProgressDialog dialog = ResetPasswordActivity.accessProgressDialog(activity);
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                ResetPasswordActivity.returnToLogin(activity);
+                ResetPasswordActivity.accessNavigateToLogin(activity);
             } else {
                 // Any other status only dismisses the dialog, leaving the user on this screen.
-                ProgressDialog dialog = ResetPasswordActivity.getProgressDialog(activity);
+                ProgressDialog dialog = ResetPasswordActivity.accessProgressDialog(activity);
                 if (dialog != null) {
                     dialog.dismiss();
                 }

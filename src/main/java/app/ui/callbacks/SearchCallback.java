@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.teltadex.master.ui.CustomizeActivity;
 
-import app.ResourceIds;
+import com.teltadex.master.R;
 import app.model.TailorSearchResult;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -31,7 +31,7 @@ public final class SearchCallback implements Callback<ArrayList<TailorSearchResu
         Log.e("Responce", "onFailure: searchPlace: " + t);
         // Transport failures and non-2xx replies are reported the same way, as an empty result.
         Toast.makeText(activity, "No Record Found", Toast.LENGTH_LONG).show();
-        ((AppCompatButton) activity._$_findCachedViewById(ResourceIds.search)).setText("Search");
+        ((AppCompatButton) activity.findCachedView(R.id.search)).setText("Search");
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class SearchCallback implements Callback<ArrayList<TailorSearchResu
             return;
         }
         Toast.makeText(activity, "No Record Found", Toast.LENGTH_LONG).show();
-        ((AppCompatButton) activity._$_findCachedViewById(ResourceIds.search)).setText("Search");
+        ((AppCompatButton) activity.findCachedView(R.id.search)).setText("Search");
     }
 }

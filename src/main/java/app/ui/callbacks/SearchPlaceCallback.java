@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.teltadex.master.R;
 import com.teltadex.master.ui.FindTailorActivity;
 
-import app.ResourceIds;
 import app.model.PlaceData;
 import app.model.PlaceListData;
 
@@ -48,8 +47,8 @@ public final class SearchPlaceCallback implements Callback<PlaceListData> {
             // received.
             FindTailorActivity.setTailorList(findTailorActivity, places);
             FindTailorActivity findTailorActivity2 = this.activity;
-            FindTailorActivity.access$handleLocation(findTailorActivity2, FindTailorActivity.getLastLocation(findTailorActivity2));
-            AppCompatButton appCompatButton = (AppCompatButton) this.activity._$_findCachedViewById(ResourceIds.search);
+            findTailorActivity2.notifyNearbyTailors(FindTailorActivity.getLastLocation(findTailorActivity2));
+            AppCompatButton appCompatButton = (AppCompatButton) this.activity.findViewById(R.id.search);
             // Puts the button back to its search label once results are in.
             appCompatButton.setText(this.activity.getString(R.string.search));
         }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltadex.master.ui.CustomizeActivity;
 
-import app.ResourceIds;
+import com.teltadex.master.R;
 import app.adapter.TailorAdapter;
 import retrofit2.Response;
 
@@ -34,12 +34,12 @@ public final class SearchResultRunnable implements Runnable {
             // from the activity.
             CustomizeActivity.setServiceTypes(activity, body);
             Log.e("list", CustomizeActivity.getServiceTypes(callback.activity).toString());
-            ((AppCompatButton) callback.activity._$_findCachedViewById(ResourceIds.search)).setText("Search");
+            ((AppCompatButton) callback.activity.findCachedView(R.id.search)).setText("Search");
             activity = callback.activity;
             // The adapter is kept on the activity, and that same instance is attached and given
             // the listener.
             CustomizeActivity.setApiService(activity, new TailorAdapter(activity, CustomizeActivity.getServiceTypes(activity)));
-            RecyclerView rv = (RecyclerView) callback.activity._$_findCachedViewById(ResourceIds.tailorsList);
+            RecyclerView rv = (RecyclerView) callback.activity.findCachedView(R.id.tailorsList);
             if (rv != null) {
                 rv.setAdapter(CustomizeActivity.getApiService(callback.activity));
             }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.teltadex.master.ui.FindTailorActivity;
 
-import e.Q;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -14,12 +14,12 @@ import retrofit2.Response;
 /**
  * Finishes the screen once a request has been sent.
  */
-public final class SendRequestCallback implements Callback<Q> {
+public final class SendRequestCallback implements Callback<ResponseBody> {
 
     public final FindTailorActivity activity;
 
     @Override
-    public void onFailure(Call<Q> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         Log.e("devlog", "error");
     }
 
@@ -27,7 +27,7 @@ public final class SendRequestCallback implements Callback<Q> {
      * Runs for any HTTP response, including error codes, and closes the activity each time.
      */
     @Override
-    public void onResponse(Call<Q> call, Response<Q> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // A duration of 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.activity, "Requset Send Successfully!", 0).show();
         this.activity.finish();

@@ -23,21 +23,21 @@ public final class ShowPlacesTask implements Runnable {
         QRCodeActivity activity = this.owner.activity;
         Object body = this.response.body();
         // This task is posted only for successful responses, but a null body still throws here.
-        QRCodeActivity.setClassList(activity, ((ClassListData) body).data);
+        QRCodeActivity.accessSetClassList(activity, ((ClassListData) body).data);
         ProgressBar progressBar = this.owner.progressBar;
         if (progressBar != null) {
             // 8 is View.GONE.
             progressBar.setVisibility(8);
         }
 
-        ServiceListAdapter adapter = new ServiceListAdapter(this.owner.activity, QRCodeActivity.getClassList(this.owner.activity));
+        ServiceListAdapter adapter = new ServiceListAdapter(this.owner.activity, QRCodeActivity.accessClassList(this.owner.activity));
         RecyclerView recyclerView = this.owner.recyclerView;
         if (recyclerView != null) {
             recyclerView.setAdapter(adapter);
         }
 
         // The listener is assigned after setAdapter, even when recyclerView is null.
-        adapter.listener = QRCodeActivity.getClassSelectListener(this.owner.activity);
+        adapter.listener = QRCodeActivity.accessClassSelectListener(this.owner.activity);
     }
 
     public ShowPlacesTask(PlaceSearchCallback owner, Response response) {

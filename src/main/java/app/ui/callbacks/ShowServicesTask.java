@@ -22,21 +22,21 @@ public final class ShowServicesTask implements Runnable {
         QRCodeActivity activity = this.owner.activity;
         Object body = this.response.body();
         // This task is posted only for successful responses, but a null body still throws here.
-        QRCodeActivity.setServiceList(activity, ((ServiceListData) body).data);
+        QRCodeActivity.accessSetServiceList(activity, ((ServiceListData) body).data);
         ProgressBar progressBar = this.owner.progressBar;
         if (progressBar != null) {
             // 8 is View.GONE.
             progressBar.setVisibility(8);
         }
 
-        ServiceTypeAdapter adapter = new ServiceTypeAdapter(this.owner.activity, QRCodeActivity.getServiceList(this.owner.activity));
+        ServiceTypeAdapter adapter = new ServiceTypeAdapter(this.owner.activity, QRCodeActivity.accessServiceList(this.owner.activity));
         RecyclerView recyclerView = this.owner.recyclerView;
         if (recyclerView != null) {
             recyclerView.setAdapter(adapter);
         }
 
         // The listener is assigned after setAdapter, even when recyclerView is null.
-        adapter.listener = QRCodeActivity.getStitchingSelectListener(this.owner.activity);
+        adapter.listener = QRCodeActivity.accessStitchingSelectListener(this.owner.activity);
     }
 
     public ShowServicesTask(ServiceSearchCallback owner, Response response) {

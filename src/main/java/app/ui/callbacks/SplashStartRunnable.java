@@ -15,6 +15,6 @@ public final class SplashStartRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SplashActivity.requestPermissionsFrom(activity);
+        SplashActivity.askPermissionsFrom(activity);
     }
 }

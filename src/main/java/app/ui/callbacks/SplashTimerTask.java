@@ -2,12 +2,12 @@ package app.ui.callbacks;
 
 import com.teltadex.master.ui.SplashActivity;
 
-import app.permission.ui.a_2;
+import app.permission.ui.PermissionHandler;
 
 /**
- * Overrides a() to move the splash screen on to login.
+ * Overrides onFinished() to move the splash screen on to login.
  */
-public final class SplashTimerTask extends a_2 {
+public final class SplashTimerTask extends PermissionHandler {
 
     public final SplashActivity activity;
 
@@ -16,7 +16,7 @@ public final class SplashTimerTask extends a_2 {
     }
 
     @Override
-    public void a() {
-        SplashActivity.navigateToLoginFrom(activity);
+    public void onFinished() {
+        SplashActivity.openLoginFrom(activity);
     }
 }

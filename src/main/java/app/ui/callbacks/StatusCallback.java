@@ -24,7 +24,7 @@ public final class StatusCallback implements Callback<StatusResponse> {
 
         // Any exception from dismissing is swallowed, so the failure path cannot crash.
         try {
-            ProgressDialog dialog = QRCodeActivity.getProgressDialog(this.activity);
+            ProgressDialog dialog = QRCodeActivity.accessProgressDialog(this.activity);
             if (dialog != null) {
                 dialog.dismiss();
             }
@@ -49,15 +49,15 @@ public final class StatusCallback implements Callback<StatusResponse> {
                 if (success) {
                     // The dialog is dismissed before sendOrder. Anything sendOrder throws is
                     // swallowed by the catch below.
-                    ProgressDialog dialog = QRCodeActivity.getProgressDialog(this.activity);
+                    ProgressDialog dialog = QRCodeActivity.accessProgressDialog(this.activity);
                     if (dialog != null) {
                         dialog.dismiss();
                     }
 
                     Log.e("shah", this.activity.getProviderName());
-                    QRCodeActivity.sendOrder(this.activity, this.activity.getProviderName(), "200");
+                    QRCodeActivity.accessSendOrderRequest(this.activity, this.activity.getProviderName(), "200");
                 } else {
-                    ProgressDialog dialog = QRCodeActivity.getProgressDialog(this.activity);
+                    ProgressDialog dialog = QRCodeActivity.accessProgressDialog(this.activity);
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -67,7 +67,7 @@ public final class StatusCallback implements Callback<StatusResponse> {
             }
         } else {
             try {
-                ProgressDialog dialog = QRCodeActivity.getProgressDialog(this.activity);
+                ProgressDialog dialog = QRCodeActivity.accessProgressDialog(this.activity);
                 if (dialog != null) {
                     dialog.dismiss();
                 }

@@ -8,7 +8,7 @@ import com.teltadex.master.ui.LoginActivity;
 import com.teltadex.master.ui.UserRegisterActivity;
 
 import app.model.UserRegistration;
-import b.f.a.a.c.e.d_2;
+import kotlin.text.StringsKt;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -42,7 +42,7 @@ public final class UserRegisterCallback implements Callback<UserRegistration> {
         if (response.isSuccessful()) {
             UserRegistration body = response.body();
             // a missing body counts as a null status
-            boolean isSuccess = d_2.a(body != null ? body.status : null, "success", false, 2);
+            boolean isSuccess = StringsKt.equals(body != null ? body.status : null, "success", false);
             try {
                 if (isSuccess) {
                     ProgressDialog dialog = UserRegisterActivity.getProgressDialog(activity);

@@ -2,12 +2,12 @@ package app.ui.callbacks;
 
 import com.teltadex.master.ui.UserRegisterActivity;
 
-import app.permission.ui.a_2;
+import app.permission.ui.PermissionHandler;
 
 /**
- * Overrides a() to open the image picker on the registration screen.
+ * Overrides onFinished() to open the image picker on the registration screen.
  */
-public final class UserRegisterTimerTask extends a_2 {
+public final class UserRegisterTimerTask extends PermissionHandler {
 
     public final UserRegisterActivity activity;
 
@@ -16,7 +16,7 @@ public final class UserRegisterTimerTask extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
         UserRegisterActivity.openImagePickerFrom(activity);
     }
 }

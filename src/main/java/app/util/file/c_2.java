@@ -55,7 +55,7 @@ public final class c_2 implements Comparable {
     public int compareTo(Object o) {
         c_2 other = (c_2) o;
         if (other == null) {
-            Intrinsics.throwParameterIsNullException("other");
+            Intrinsics.throwNpe("other");
         }
         // Packed values stay below 2^24, so this subtraction cannot overflow.
         return this.b - other.b;

@@ -32,7 +32,7 @@ public final class e_2 implements Serializable {
 
     public e_2(Throwable exception) {
         if (exception == null) {
-            Intrinsics.throwParameterIsNullException("exception");
+            Intrinsics.throwNpe("exception");
         }
 
         this.a = exception;

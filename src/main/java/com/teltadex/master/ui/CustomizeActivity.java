@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ResourceIds;
 import app.adapter.TailorAdapter;
 import app.model.ClassData;
 import app.model.ServiceData;
@@ -95,13 +94,13 @@ public final class CustomizeActivity extends AppCompatActivity implements View.O
             this.getSharedPreferences("Master", MODE_PRIVATE);
             AppStartup.initialize();
             backView = (AppCompatImageView) findViewById(R.id.back);
-            RecyclerView tailorsList = (RecyclerView) findCachedView(ResourceIds.tailorsList);
+            RecyclerView tailorsList = (RecyclerView) findCachedView(R.id.tailorsList);
             if (tailorsList != null) {
                 RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
                 tailorsList.setLayoutManager(layoutManager);
             }
 
-            tailorsList = (RecyclerView) findCachedView(ResourceIds.tailorsList);
+            tailorsList = (RecyclerView) findCachedView(R.id.tailorsList);
             if (tailorsList != null) {
                 tailorsList.setHasFixedSize(true);
             }
@@ -111,21 +110,21 @@ public final class CustomizeActivity extends AppCompatActivity implements View.O
                 backImage.setOnClickListener(this);
             }
 
-            EditText serviceTypeInput = (AppCompatEditText) findCachedView(ResourceIds.serviceTypeEt);
+            EditText serviceTypeInput = (AppCompatEditText) findCachedView(R.id.serviceTypeEt);
             if (serviceTypeInput != null) {
                 serviceTypeInput.setOnClickListener(this);
             }
 
-            EditText stitchingTypeInput = (AppCompatEditText) findCachedView(ResourceIds.stichingTypeEt);
+            EditText stitchingTypeInput = (AppCompatEditText) findCachedView(R.id.stichingTypeEt);
             if (stitchingTypeInput != null) {
                 stitchingTypeInput.setOnClickListener(this);
             }
-            EditText genderInput = (AppCompatEditText) findCachedView(ResourceIds.genderTypeEt);
+            EditText genderInput = (AppCompatEditText) findCachedView(R.id.genderTypeEt);
             if (genderInput != null) {
                 genderInput.setOnClickListener(this);
             }
 
-            Button searchButton = (AppCompatButton) findCachedView(ResourceIds.search);
+            Button searchButton = (AppCompatButton) findCachedView(R.id.search);
             if (searchButton != null) {
                 searchButton.setOnClickListener(this);
             }
@@ -469,9 +468,9 @@ public final class CustomizeActivity extends AppCompatActivity implements View.O
                                 Toast.makeText(this, message, 0).show();
                             } else {
                                 if (!TextUtils.isEmpty(this.classId)) {
-                                    AppCompatEditText genderInput = (AppCompatEditText) this.findCachedView(ResourceIds.genderTypeEt);
+                                    AppCompatEditText genderInput = (AppCompatEditText) this.findCachedView(R.id.genderTypeEt);
                                     if (!TextUtils.isEmpty(String.valueOf(genderInput.getText()))) {
-                                        AppCompatButton searchButton = (AppCompatButton) this.findCachedView(ResourceIds.search);
+                                        AppCompatButton searchButton = (AppCompatButton) this.findCachedView(R.id.search);
                                         searchButton.setText("Searching...");
                                         HashMap<String, Object> params = new HashMap<>();
                                         String value = this.serviceId;
@@ -480,7 +479,7 @@ public final class CustomizeActivity extends AppCompatActivity implements View.O
                                             value = this.classId;
                                             if (value != null) {
                                                 params.put("class_id", value);
-                                                AppCompatEditText genderField = (AppCompatEditText) this.findCachedView(ResourceIds.genderTypeEt);
+                                                AppCompatEditText genderField = (AppCompatEditText) this.findCachedView(R.id.genderTypeEt);
                                                 params.put("gender", String.valueOf(genderField.getText()));
                                                 Log.e("data", params.toString());
                                                 if (RetrofitHolder.retrofit == null) {

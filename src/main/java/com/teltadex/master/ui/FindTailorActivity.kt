@@ -1,7 +1,5 @@
 package com.teltadex.master.ui
 
-import a.b.a.m
-import a.q.a.l
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.app.ProgressDialog
@@ -14,10 +12,12 @@ import android.util.Log
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model.ClassData
@@ -29,6 +29,7 @@ import app.network.ApiService
 import app.network.RetrofitProvider
 import app.push.FcmApi
 import app.push.RetrofitClient
+import app.startup.AppStartup
 import app.gps.GpsHelper
 import app.ui.callbacks.FindTailorCallback
 import app.ui.callbacks.FindTailorItemCallback
@@ -37,18 +38,22 @@ import app.ui.callbacks.LocationSuccessCallback
 import app.ui.callbacks.PlaceStatusCallback
 import app.ui.callbacks.SearchPlaceCallback
 import app.ui.callbacks.SendRequestCallback
-import b.f.a.a.h.b_2
-import b.f.a.a.h.d_2
-import b.f.a.a.g.a_2
 import com.teltadex.master.R
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.maps.android.clustering.ClusterManager
 import unnamed.FindTailorClickListener
 
 /**
  * Map screen for picking service, stitching type and gender, then requesting nearby tailors.
  */
-class FindTailorActivity : m(), d_2, View.OnClickListener {
+class FindTailorActivity : AppCompatActivity(), OnMapReadyCallback, View.OnClickListener {
 
     var serviceTypeDialog: Dialog? = null
     var stitchingTypeDialog: Dialog? = null
@@ -63,13 +68,13 @@ class FindTailorActivity : m(), d_2, View.OnClickListener {
     var genderTypeName: String? = null
     var preferences: SharedPreferences? = null
     var progressDialog: ProgressDialog? = null
-    var googleMap: b_2? = null
+    var googleMap: GoogleMap? = null
     val serviceClickListener: View.OnClickListener = FindTailorClickListener(1, this)
     val stitchingClickListener: View.OnClickListener = FindTailorClickListener(2, this)
     val genderClickListener: View.OnClickListener = FindTailorClickListener(0, this)
-    lateinit var fusedLocationClient: a_2
+    lateinit var fusedLocationClient: FusedLocationProviderClient
     var lastLocation: Location? = null
-    var clusterManager: b.f.d.a.a.d_2<Any>? = null
+    var clusterManager: ClusterManager<Any>? = null
 
     /**
      * A null view matches no branch, so nothing happens.
@@ -95,12 +100,12 @@ class FindTailorActivity : m(), d_2, View.OnClickListener {
                     title!!.text = getString(R.string.select_service)
                     recyclerView!!.setHasFixedSize(true)
                     recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-                    recyclerView.a(l(this, RecyclerView.VERTICAL))
+                    recyclerView.addItemDecoration(DividerItemDecoration(this, RecyclerView.VERTICAL))
                     // The dialog shows at once and its list is filled later by the callback, with
                     // the progress bar handed over for that.
-                    val apiService = RetrofitProvider.getRetrofit().a(ApiService::class.java)
+                    val apiService = RetrofitProvider.getRetrofit().create(ApiService::class.java)
                     val call = apiService.getServiceClasses()
-                    call.a(FindTailorCallback(this, progressBar, recyclerView))
+                    call.enqueue(FindTailorCallback(this, progressBar, recyclerView))
                     serviceTypeDialog!!.show()
                 } catch (e: Exception) {
                     Log.e("error", e.toString())
@@ -120,10 +125,10 @@ class FindTailorActivity : m(), d_2, View.OnClickListener {
                     title!!.text = getString(R.string.select_stiching)
                     recyclerView?.setHasFixedSize(true)
                     recyclerView?.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-                    recyclerView?.a(l(this, RecyclerView.VERTICAL))
-                    val apiService = RetrofitProvider.getRetrofit().a(ApiService::class.java)
+                    recyclerView?.addItemDecoration(DividerItemDecoration(this, RecyclerView.VERTICAL))
+                    val apiService = RetrofitProvider.getRetrofit().create(ApiService::class.java)
                     val call = apiService.getStitchTypes()
-                    call.a(FindTailorItemCallback(this, progressBar, recyclerView))
+                    call.enqueue(FindTailorItemCallback(this, progressBar, recyclerView))
                     stitchingTypeDialog!!.show()
                 } catch (e: Exception) {
                     Log.e("error", e.toString())
@@ -146,7 +151,7 @@ class FindTailorActivity : m(), d_2, View.OnClickListener {
                     recyclerView!!.setHasFixedSize(true)
                     recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
                     recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-                    recyclerView.a(l(this, RecyclerView.VERTICAL))
+                    recyclerView.addItemDecoration(DividerItemDecoration(this, RecyclerView.VERTICAL))
                     // Filled synchronously, unlike the service and stitching lists.
                     populateGenderOptions(recyclerView)
                     genderTypeDialog!!.show()
@@ -184,9 +189,9 @@ class FindTailorActivity : m(), d_2, View.OnClickListener {
                         // The button label is changed before the request and is not reset in this
                         // branch.
                         findViewById<AppCompatButton>(R.id.search).text = "Searching..."
-                        val apiService = RetrofitProvider.getRetrofit().a(ApiService::class.java)
+                        val apiService = RetrofitProvider.getRetrofit().create(ApiService::class.java)
                         val call = apiService.getProviders()
-                        call.a(SearchPlaceCallback(this))
+                        call.enqueue(SearchPlaceCallback(this))
                     }
                 }
             }
@@ -198,12 +203,12 @@ class FindTailorActivity : m(), d_2, View.OnClickListener {
         setContentView(R.layout.activity_find_tailor)
         // Only prompts; onCreate continues whether or not GPS gets enabled.
         GpsHelper.showEnableGpsDialog(this)
-        fusedLocationClient = b.f.a.a.g.b_2.a(this)
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         preferences = getSharedPreferences("Master", MODE_PRIVATE)
-        b.f.b.h.a_2.a()
-        val mapFragment = i().a(R.id.map) as SupportMapFragment
-        // The map's ready callback is delivered to this activity's a(g) override.
-        mapFragment.a(this as d_2)
+        AppStartup.initialize()
+        val mapFragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
+        // The map's ready callback is delivered to this activity's onMapReady(g) override.
+        mapFragment.getMapAsync(this as OnMapReadyCallback)
         val back: AppCompatImageView? = findViewById(R.id.back)
         back?.setOnClickListener(this)
         val serviceTypeEdit: AppCompatEditText? = findViewById(R.id.serviceTypeEt)
@@ -226,6 +231,7 @@ class FindTailorActivity : m(), d_2, View.OnClickListener {
 
     fun submitBookingRequest(managerId: String) {
         // Missing profile keys are sent as "No Data" rather than failing.
+        val id = preferences!!.getString("id", "No Data")
         val name = preferences!!.getString("name", "No Data")
         val email = preferences!!.getString("email", "No Data")
         val gender = preferences!!.getString("gender", "No Data")
@@ -234,6 +240,7 @@ class FindTailorActivity : m(), d_2, View.OnClickListener {
         val dataModel = DataModel(
             "Hello Master",
             "New Order*!",
+            id,
             name,
             email,
             gender,
@@ -244,25 +251,24 @@ class FindTailorActivity : m(), d_2, View.OnClickListener {
             "",
             "",
             "",
-            "",
             ""
         )
         val rootModel = RootModel(managerId, dataModel)
-        val fcmApi = RetrofitClient.getClient().a(FcmApi::class.java)
+        val fcmApi = RetrofitClient.getClient().create(FcmApi::class.java)
         val call = fcmApi.sendMessage(rootModel)
-        call.a(SendRequestCallback(this))
+        call.enqueue(SendRequestCallback(this))
     }
 
     fun notifyNearbyTailors(location: Location?) {
         // Each call makes a new cluster manager and registers it again on the map. googleMap must
-        // already be set by a(g), or the !! below throws.
-        clusterManager = b.f.d.a.a.d_2(this, googleMap)
-        googleMap!!.a(clusterManager as b_2.b_3)
-        googleMap!!.a(clusterManager as b_2.d_2)
+        // already be set by onMapReady(g), or the !! below throws.
+        clusterManager = ClusterManager(this, googleMap)
+        googleMap!!.setOnCameraIdleListener(clusterManager as GoogleMap.OnCameraIdleListener)
+        googleMap!!.setOnMarkerClickListener(clusterManager as GoogleMap.OnMarkerClickListener)
         // location must be non-null; the !! throws otherwise.
-        val nearby = b.f.a.a.c.e.d_2
-            .a(com.google.android.gms.maps.model.LatLng(location!!.latitude, location.longitude), 14f)
-        googleMap!!.a(nearby)
+        val nearby = CameraUpdateFactory
+            .newLatLngZoom(com.google.android.gms.maps.model.LatLng(location!!.latitude, location.longitude), 14f)
+        googleMap!!.moveCamera(nearby)
         // An empty list sends no orders.
         for (i in list.indices) {
             val from = LatLng(location.latitude, location.longitude)
@@ -275,8 +281,8 @@ class FindTailorActivity : m(), d_2, View.OnClickListener {
             val fromLng = Math.toRadians(from.longitude)
             val toLat = Math.toRadians(to.latitude)
             val deltaLng = fromLng - Math.toRadians(to.longitude)
-            val havLat = b.f.a.a.c.e.d_2.a(fromLat - toLat)
-            val havLng = b.f.a.a.c.e.d_2.a(deltaLng)
+            val havLat = Math.pow(Math.sin((fromLat - toLat) / 2), 2.0)
+            val havLng = Math.pow(Math.sin(deltaLng / 2), 2.0)
             val scaledHavLng = Math.cos(fromLat) * havLng
             // R is 6 371 009 m, so distance comes out in metres.
             val distance = Math.asin(Math.sqrt(Math.cos(toLat) * scaledHavLng + havLat)) * 2.0 * 6.371009E06
@@ -298,9 +304,9 @@ class FindTailorActivity : m(), d_2, View.OnClickListener {
                 additionalData["gender"] = gender
                 additionalData["status"] = "1"
 
-                val apiService = RetrofitProvider.getRetrofit().a(ApiService::class.java)
+                val apiService = RetrofitProvider.getRetrofit().create(ApiService::class.java)
                 val call = apiService.addOrder(additionalData)
-                call.a(PlaceStatusCallback(this, clientToken))
+                call.enqueue(PlaceStatusCallback(this, clientToken))
             }
             Log.e("dev", "list: $list")
         }
@@ -315,18 +321,48 @@ class FindTailorActivity : m(), d_2, View.OnClickListener {
         runOnUiThread(FindTailorSetupRunnable(this, recyclerView))
     }
 
+    /**
+     * Static entry points for the Java callbacks and click listeners, the way the Java screens
+     * offer theirs.
+     */
+    companion object {
+        @JvmStatic fun getServiceList(activity: FindTailorActivity) = activity.serviceList
+        @JvmStatic fun setServiceList(activity: FindTailorActivity, list: ArrayList<ClassData>) { activity.serviceList = list }
+        @JvmStatic fun getStitchingList(activity: FindTailorActivity) = activity.stitchingList
+        @JvmStatic fun setStitchingList(activity: FindTailorActivity, list: ArrayList<ServiceData>) { activity.stitchingList = list }
+        @JvmStatic fun getGenderOptions(activity: FindTailorActivity) = activity.genderOptions
+        @JvmStatic fun getServiceClickListener(activity: FindTailorActivity) = activity.serviceClickListener
+        @JvmStatic fun getStitchingClickListener(activity: FindTailorActivity) = activity.stitchingClickListener
+        @JvmStatic fun getDefaultClickListener(activity: FindTailorActivity) = activity.genderClickListener
+        @JvmStatic fun setTailorList(activity: FindTailorActivity, list: ArrayList<PlaceData>) { activity.list = list }
+        @JvmStatic fun getLastLocation(activity: FindTailorActivity) = activity.lastLocation
+        @JvmStatic fun setLastLocation(activity: FindTailorActivity, location: Location?) { activity.lastLocation = location }
+        @JvmStatic fun getProgressDialog(activity: FindTailorActivity) = activity.progressDialog
+        @JvmStatic fun submitBookingRequest(activity: FindTailorActivity, managerId: String) = activity.submitBookingRequest(managerId)
+        @JvmStatic fun getServiceTypeDialog(activity: FindTailorActivity) = activity.serviceTypeDialog
+        @JvmStatic fun getStitchingTypeDialog(activity: FindTailorActivity) = activity.stitchingTypeDialog
+        @JvmStatic fun getGenderTypeDialog(activity: FindTailorActivity) = activity.genderTypeDialog
+        @JvmStatic fun getServiceTypeId(activity: FindTailorActivity) = activity.serviceTypeId
+        @JvmStatic fun setServiceTypeId(activity: FindTailorActivity, id: String?) { activity.serviceTypeId = id }
+        @JvmStatic fun setStitchingTypeId(activity: FindTailorActivity, id: String?) { activity.stitchingTypeId = id }
+        @JvmStatic fun getServiceTypeName(activity: FindTailorActivity) = activity.serviceTypeName
+        @JvmStatic fun setServiceTypeName(activity: FindTailorActivity, name: String?) { activity.serviceTypeName = name }
+        @JvmStatic fun getGenderTypeName(activity: FindTailorActivity) = activity.genderTypeName
+        @JvmStatic fun setGenderTypeName(activity: FindTailorActivity, name: String?) { activity.genderTypeName = name }
+    }
+
     // Called once the map is ready: sets up the map, then asks for the last known location.
-    @SuppressLint("MissingPermission") override fun a(g: b_2?) {
+    @SuppressLint("MissingPermission") override fun onMapReady(g: GoogleMap?) {
         try {
             // Stored before styling, so it stays set even if a later step fails.
             googleMap = g
-            g!!.b(false)
-            g.a(b.f.a.a.h.b.b_2.a(this, R.raw.map_style_standard))
-            val e = g.c()
-            e.a(false)
-            g.a(true)
-            val f = g.c()
-            f.b(false)
+            g!!.setBuildingsEnabled(false)
+            g.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.map_style_standard))
+            val e = g.getUiSettings()
+            e.setMyLocationButtonEnabled(false)
+            g.setMyLocationEnabled(true)
+            val f = g.getUiSettings()
+            f.setCompassEnabled(false)
         } catch (e: Exception) {
             Log.e("Exception", e.message!!)
             // After a setup failure the last location is never requested.
@@ -335,7 +371,7 @@ class FindTailorActivity : m(), d_2, View.OnClickListener {
         try {
             // A failure here, such as a SecurityException without location permission, is ignored
             // and no location is delivered.
-            fusedLocationClient.b().a(this, LocationSuccessCallback(this, g))
+            fusedLocationClient.getLastLocation().addOnSuccessListener(this, LocationSuccessCallback<Any>(this, g))
         } catch (ignored: Exception) { }
     }
 }

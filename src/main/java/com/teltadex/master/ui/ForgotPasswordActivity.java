@@ -12,7 +12,6 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.core.main.ResourceIds;
 import app.network.ApiService;
 import app.network.RetrofitProvider;
 import app.ui.callbacks.ForgotPasswordCallback;
@@ -37,7 +36,7 @@ public final class ForgotPasswordActivity extends AppCompatActivity implements V
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forgot_password);
 
-        Button nextBtn = (AppCompatButton) findCachedViewById(ResourceIds.nextBtn);
+        Button nextBtn = (AppCompatButton) findCachedViewById(R.id.nextBtn);
         if (nextBtn != null) {
             nextBtn.setOnClickListener(this);
         }
@@ -59,7 +58,7 @@ public final class ForgotPasswordActivity extends AppCompatActivity implements V
     @Override
     public void onClick(View view) {
         if (view != null && view.getId() == R.id.nextBtn) {
-            AppCompatEditText emailEt = (AppCompatEditText) findCachedViewById(ResourceIds.emailEt);
+            AppCompatEditText emailEt = (AppCompatEditText) findCachedViewById(R.id.emailEt);
             // Trimming makes whitespace-only input count as empty. If emailEt is missing,
             // String.valueOf(null) gives the text "null", which passes the empty check.
             String email = StringsKt.trim((CharSequence) String.valueOf(emailEt != null ? emailEt.getText() : null)).toString();

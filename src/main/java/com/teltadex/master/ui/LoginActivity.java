@@ -15,8 +15,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import app.model.SimpleStatus;
 import app.ui.callbacks.LoginCallback;
-import app.common.lib.base.util.text.StringUtils;
 
 import com.teltadex.master.R;
 
@@ -47,7 +47,7 @@ public final class LoginActivity extends AppCompatActivity implements View.OnCli
         // visible there.
         preferences = getSharedPreferences("Master", Context.MODE_PRIVATE);
         // Any stored loginStatus other than the "No Data" default counts as logged in.
-        if (!StringUtils.equals(preferences.getString("loginStatus", "No Data"), "No Data", false, 2)) {
+        if (!StringsKt.equals(preferences.getString("loginStatus", "No Data"), "No Data", false)) {
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
             // finish() does not end this method. The views, listeners and dialog below are still
@@ -123,6 +123,9 @@ public final class LoginActivity extends AppCompatActivity implements View.OnCli
         } else if (id == R.id.foretPasswordLabel) {
             Intent intent = new Intent(this, ForgotPasswordActivity.class);
             startActivity(intent);
+        } else if (id == R.id.registerAsMaster) {
+            Intent intent = new Intent(this, MasterRegisterActivity.class);
+            startActivity(intent);
         }
     }
 
@@ -154,44 +157,31 @@ public final class LoginActivity extends AppCompatActivity implements View.OnCli
 
     /**
      * Static entry point for code outside the class. It writes "true" to loginStatus, the key
-     * onCreate checks on later launches. With no preferences nothing is stored, and the method
-     * still navigates.
+     * onCreate checks on later launches, and the user's record from the login reply. With no
+     * preferences nothing is stored, and the method still navigates.
      */
-    public static final void markLoggedIn(LoginActivity activity) {
+    public static final void markLoggedIn(LoginActivity activity, SimpleStatus user) {
         SharedPreferences.Editor editor = activity.preferences != null ? activity.preferences.edit() : null;
         if (editor != null) {
             editor.putString("loginStatus", "true");
         }
-        // Fails whenever an editor is available.
         if (editor != null) {
-            throw new NullPointerException();
+            editor.putString("id", user.id);
         }
         if (editor != null) {
-            throw new NullPointerException();
+            editor.putString("name", user.name);
         }
         if (editor != null) {
-            throw new NullPointerException();
+            editor.putString("email", user.email);
         }
         if (editor != null) {
-            throw new NullPointerException();
+            editor.putString("gender", user.gender);
         }
         if (editor != null) {
-            throw new NullPointerException();
+            editor.putString("contact", user.contact);
         }
         if (editor != null) {
-            throw new NullPointerException();
-        }
-        if (editor != null) {
-            throw new NullPointerException();
-        }
-        if (editor != null) {
-            throw new NullPointerException();
-        }
-        if (editor != null) {
-            throw new NullPointerException();
-        }
-        if (editor != null) {
-            throw new NullPointerException();
+            editor.putString("location", user.location);
         }
         if (editor != null) {
             editor.apply();

@@ -26,7 +26,6 @@ import app.ui.callbacks.DismissListener;
 import com.teltadex.master.R;
 import com.google.android.material.navigation.NavigationView;
 
-import app.core.main.ResourceIds;
 
 import java.util.HashMap;
 
@@ -89,11 +88,11 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         }
         // These views come through the cache, which returns null for a view that is not in the
         // layout, hence the checks.
-        Button serviceDone = (Button) findCachedViewById(ResourceIds.serviceDone);
+        Button serviceDone = (Button) findCachedViewById(R.id.serviceDone);
         if (serviceDone != null) {
             serviceDone.setOnClickListener(this);
         }
-        Button stichingDone = (Button) findCachedViewById(ResourceIds.stichingDone);
+        Button stichingDone = (Button) findCachedViewById(R.id.stichingDone);
         if (stichingDone != null) {
             stichingDone.setOnClickListener(this);
         }
@@ -118,7 +117,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         if (navButton != null) {
             navButton.setOnClickListener(this);
         }
-        ((NavigationView) findCachedViewById(ResourceIds.nav_view)).setNavigationItemSelectedListener(this);
+        ((NavigationView) findCachedViewById(R.id.nav_view)).setNavigationItemSelectedListener(this);
     }
 
     @Override
@@ -129,10 +128,10 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         int id = view.getId();
         if (id == R.id.navBtn) {
             // Drawer lookups go through the cache, so repeated calls reuse the same DrawerLayout.
-            if (!((DrawerLayout) findCachedViewById(ResourceIds.drawer)).isDrawerOpen(Gravity.LEFT)) {
-                ((DrawerLayout) findCachedViewById(ResourceIds.drawer)).openDrawer(Gravity.LEFT);
+            if (!((DrawerLayout) findCachedViewById(R.id.drawer)).isDrawerOpen(Gravity.LEFT)) {
+                ((DrawerLayout) findCachedViewById(R.id.drawer)).openDrawer(Gravity.LEFT);
             } else {
-                ((DrawerLayout) findCachedViewById(ResourceIds.drawer)).closeDrawer(Gravity.RIGHT);
+                ((DrawerLayout) findCachedViewById(R.id.drawer)).closeDrawer(Gravity.RIGHT);
             }
         } else if (id == R.id.logoutBtn) {
             // Not cancelable, so back or an outside tap cannot dismiss it; only Sure or Cancel
@@ -191,7 +190,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
             Intent intent = new Intent(this, CustomizeActivity.class);
             startActivity(intent);
         }
-        ((DrawerLayout) findCachedViewById(ResourceIds.drawer)).closeDrawer(GravityCompat.START);
+        ((DrawerLayout) findCachedViewById(R.id.drawer)).closeDrawer(GravityCompat.START);
         // Returning true shows the tapped item as selected in the NavigationView.
         return true;
     }

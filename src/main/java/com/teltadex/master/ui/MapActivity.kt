@@ -1,30 +1,33 @@
 package com.teltadex.master.ui
 
-import a.b.a.m
+import androidx.appcompat.app.AppCompatActivity
 import android.annotation.SuppressLint
 import android.location.Location
 import android.os.Bundle
 import android.util.Log
 import android.view.View
 import app.ui.callbacks.LocationCallback
-import b.f.a.a.g.a_2
-import b.f.a.a.h.b_2
-import b.f.a.a.h.d_2
 import com.teltadex.master.R
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.MapStyleOptions
 
-class MapActivity : m(), d_2,
+class MapActivity : AppCompatActivity(), OnMapReadyCallback,
     View.OnClickListener {
 
-    private var googleMap: b_2? = null
-    private lateinit var fusedLocationClient: a_2
+    private var googleMap: GoogleMap? = null
+    private lateinit var fusedLocationClient: FusedLocationProviderClient
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_map)
-        val mapFragment = i()
-            .a(R.id.map) as SupportMapFragment
-        mapFragment.a(this)
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
+        val mapFragment = supportFragmentManager
+            .findFragmentById(R.id.map) as SupportMapFragment
+        mapFragment.getMapAsync(this)
     }
 
     /**
@@ -32,21 +35,21 @@ class MapActivity : m(), d_2,
      * below falls into the silent catch.
      */
     @SuppressLint("MissingPermission")
-    override fun a(googleMap: b_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
         // map setup; any failure is logged and ends the callback
         try {
             // Stored in the field so the map outlives this callback; the calls below go through
             // the field, so the !! applies to a value set just above.
             this.googleMap = googleMap
-            this.googleMap!!.b(false)
-            this.googleMap!!.a(
-                b.f.a.a.h.b.b_2.a(
+            this.googleMap!!.setBuildingsEnabled(false)
+            this.googleMap!!.setMapStyle(
+                MapStyleOptions.loadRawResourceStyle(
                     this, R.raw.map_style_standard
                 )
             )
-            this.googleMap!!.c().a(false)
-            this.googleMap!!.a(true)
-            this.googleMap!!.c().b(false)
+            this.googleMap!!.getUiSettings().setMyLocationButtonEnabled(false)
+            this.googleMap!!.setMyLocationEnabled(true)
+            this.googleMap!!.getUiSettings().setCompassEnabled(false)
         } catch (ex: java.lang.Exception) {
             Log.e("Exception", ex.message!!)
             // Returning here skips the location request, so it only runs once map setup has
@@ -56,9 +59,9 @@ class MapActivity : m(), d_2,
         // location lookup; failures are ignored
         try {
             // Any failure here is swallowed, so the map set up above stays in place.
-            fusedLocationClient.b().a(
+            fusedLocationClient.getLastLocation().addOnSuccessListener(
                 this,
-                LocationCallback(this, googleMap)
+                LocationCallback<Any>(this, googleMap)
             )
         } catch (ex: java.lang.Exception) {
         }

@@ -21,18 +21,16 @@ import androidx.cardview.widget.CardView;
 import app.ui.callbacks.GenderCheckedChangeListener;
 import app.ui.callbacks.RegisterAction;
 import app.ui.callbacks.RegisterCancelAction;
+import app.permission.ui.Permissions;
 import app.util.file.FileUtils;
 
-import b.d.a.b.b_2;
-import b.d.a.b.u;
-import app.picker.model.c_2;
+import com.esafirm.imagepicker.features.ImagePicker;
+import com.esafirm.imagepicker.features.ReturnMode;
+import app.picker.model.ImageItem;
 
 import com.teltadex.master.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import e.C;
-import e.M;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,7 +38,9 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import okhttp3.MediaType;
 import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public final class MasterRegisterActivity extends AppCompatActivity implements View.OnClickListener {
     public CardView cardView;
@@ -65,7 +65,7 @@ public final class MasterRegisterActivity extends AppCompatActivity implements V
     /**
      * Starts empty. Each picker result replaces the whole list rather than adding to it.
      */
-    public List<? extends c_2> selectedImages = new ArrayList();
+    public List<? extends ImageItem> selectedImages = new ArrayList();
 
     public final ArrayList<MultipartBody.Part> uploadParts = new ArrayList();
 
@@ -82,8 +82,8 @@ public final class MasterRegisterActivity extends AppCompatActivity implements V
             Intrinsics.throwNpe();
             throw null;
         }
-        C mediaType = C.b(FileUtils.getMediaType(file));
-        M requestFile = new M(mediaType, file);
+        MediaType mediaType = MediaType.parse(FileUtils.getMimeType(file));
+        RequestBody requestFile = RequestBody.create(mediaType, file);
         return MultipartBody.Part.createFormData(str, file.getName(), requestFile);
     }
 
@@ -94,31 +94,31 @@ public final class MasterRegisterActivity extends AppCompatActivity implements V
             if (i == 200) {
                 // The result is stored before the null check, so a null result leaves
                 // selectedImages null and throws into the catch below.
-                this.selectedImages = b_2.a(intent);
-                List<? extends c_2> list = this.selectedImages;
+                this.selectedImages = ImagePicker.getImages(intent);
+                List<? extends ImageItem> list = this.selectedImages;
                 if (list != null) {
                     int size = list.size();
                     int i3 = 0;
                     while (i3 < size) {
-                        List<? extends c_2> list2 = this.selectedImages;
+                        List<? extends ImageItem> list2 = this.selectedImages;
                         if (list2 != null) {
-                            String str = list2.get(i3).c;
-                            // Each picked path is compressed, then resolved against this activity,
-                            // then wrapped under the field name "image".
-                            MultipartBody.Part part = createImagePart("image", FileUtils.resolve(this, FileUtils.compress(new File(str))));
+                            String str = list2.get(i3).path;
+                            // Each picked path is compressed into this activity's cache, then
+                            // wrapped under the field name "image".
+                            MultipartBody.Part part = createImagePart("image", FileUtils.compress(this, new File(str)));
                             // Reassigned on every pass, so after the loop cnicPart and the profile
                             // picture both reflect the last image in the list.
                             this.cnicPart = part;
                             Log.e("cnicPart", this.cnicPart + "");
                             CircleImageView circleImageView = this.profileImage;
                             if (circleImageView != null) {
-                                List<? extends c_2> list3 = this.selectedImages;
-                                c_2 image = list3 != null ? list3.get(i3) : null;
+                                List<? extends ImageItem> list3 = this.selectedImages;
+                                ImageItem image = list3 != null ? list3.get(i3) : null;
                                 if (image == null) {
                                     Intrinsics.throwNpe();
                                     throw null;
                                 }
-                                circleImageView.setImageURI(Uri.fromFile(new File(image.c)));
+                                circleImageView.setImageURI(Uri.fromFile(new File(image.path)));
                             }
                             i3++;
                         } else {
@@ -132,16 +132,16 @@ public final class MasterRegisterActivity extends AppCompatActivity implements V
                 }
             // 300: picked images are collected as upload parts
             } else if (i == 300) {
-                this.selectedImages = b_2.a(intent);
-                List<? extends c_2> list4 = this.selectedImages;
+                this.selectedImages = ImagePicker.getImages(intent);
+                List<? extends ImageItem> list4 = this.selectedImages;
                 if (list4 != null) {
                     int size2 = list4.size();
                     int i5 = 0;
                     while (i5 < size2) {
-                        List<? extends c_2> list5 = this.selectedImages;
+                        List<? extends ImageItem> list5 = this.selectedImages;
                         if (list5 != null) {
-                            String str2 = list5.get(i5).c;
-                            MultipartBody.Part part2 = createImagePart("image", FileUtils.resolve(this, FileUtils.compress(new File(str2))));
+                            String str2 = list5.get(i5).path;
+                            MultipartBody.Part part2 = createImagePart("image", FileUtils.compress(this, new File(str2)));
                             // Nothing here clears uploadParts, so parts from earlier 300 picks
                             // stay in the list and new ones are appended.
                             this.uploadParts.add(part2);
@@ -178,10 +178,10 @@ public final class MasterRegisterActivity extends AppCompatActivity implements V
                 } else {
                     // Asks for READ_EXTERNAL_STORAGE and hands RegisterCancelAction the follow-up.
                     // The profile image branch below does the same with RegisterAction.
-                    b.h.a.a.b_2.a(this, "android.permission.READ_EXTERNAL_STORAGE", null, new RegisterCancelAction(this));
+                    Permissions.check(this, "android.permission.READ_EXTERNAL_STORAGE", null, new RegisterCancelAction(this));
                 }
             } else {
-                b.h.a.a.b_2.a(this, "android.permission.READ_EXTERNAL_STORAGE", null, new RegisterAction(this));
+                Permissions.check(this, "android.permission.READ_EXTERNAL_STORAGE", null, new RegisterAction(this));
             }
         }
     }
@@ -277,21 +277,21 @@ public final class MasterRegisterActivity extends AppCompatActivity implements V
      */
     public final void launchCnicPicker() {
         try {
-            b_2.a_2 imagePickerBuilder = new b_2.a_2(this);
-            u mode = u.NONE;
-            imagePickerBuilder.a_4.b_4 = mode;
-            imagePickerBuilder.a_4.i = true;
-            imagePickerBuilder.a_4.c = "Folder";
-            imagePickerBuilder.a_4.d = "Tap to select";
+            ImagePicker.ImagePickerWithActivity imagePickerBuilder = new ImagePicker.ImagePickerWithActivity(this);
+            ReturnMode mode = ReturnMode.NONE;
+            imagePickerBuilder.config.returnMode = mode;
+            imagePickerBuilder.config.folderMode = true;
+            imagePickerBuilder.config.folderTitle = "Folder";
+            imagePickerBuilder.config.imageTitle = "Tap to select";
             int color = getResources().getColor(R.color.colorAccent);
-            imagePickerBuilder.a_4.e = color;
-            imagePickerBuilder.a_4.j = false;
-            imagePickerBuilder.a();
-            imagePickerBuilder.a_4.k = true;
-            imagePickerBuilder.a_4.h = R.style.AppTheme;
-            imagePickerBuilder.a(false);
-            Activity activity = imagePickerBuilder.b_4;
-            activity.startActivityForResult(imagePickerBuilder.a(activity), 200);
+            imagePickerBuilder.config.arrowColor = color;
+            imagePickerBuilder.config.includeVideo = false;
+            imagePickerBuilder.single();
+            imagePickerBuilder.config.includeAnimation = true;
+            imagePickerBuilder.config.theme = R.style.AppTheme;
+            imagePickerBuilder.showCamera(false);
+            Activity activity = imagePickerBuilder.activity;
+            activity.startActivityForResult(imagePickerBuilder.getIntent(activity), 200);
         } catch (Exception e) {
         }
     }
@@ -302,21 +302,21 @@ public final class MasterRegisterActivity extends AppCompatActivity implements V
      */
     public final void launchMultiImagePicker() {
         try {
-            b_2.a_2 imagePickerBuilder = new b_2.a_2(this);
-            u mode = u.NONE;
-            imagePickerBuilder.a_4.b_4 = mode;
-            imagePickerBuilder.a_4.i = true;
-            imagePickerBuilder.a_4.c = "Folder";
-            imagePickerBuilder.a_4.d = "Tap to select";
+            ImagePicker.ImagePickerWithActivity imagePickerBuilder = new ImagePicker.ImagePickerWithActivity(this);
+            ReturnMode mode = ReturnMode.NONE;
+            imagePickerBuilder.config.returnMode = mode;
+            imagePickerBuilder.config.folderMode = true;
+            imagePickerBuilder.config.folderTitle = "Folder";
+            imagePickerBuilder.config.imageTitle = "Tap to select";
             int color = getResources().getColor(R.color.colorAccent);
-            imagePickerBuilder.a_4.e = color;
-            imagePickerBuilder.a_4.j = false;
-            imagePickerBuilder.a();
-            imagePickerBuilder.a_4.k = true;
-            imagePickerBuilder.a_4.h = R.style.AppTheme;
-            imagePickerBuilder.a(false);
-            Activity activity = imagePickerBuilder.b_4;
-            activity.startActivityForResult(imagePickerBuilder.a(activity), 300);
+            imagePickerBuilder.config.arrowColor = color;
+            imagePickerBuilder.config.includeVideo = false;
+            imagePickerBuilder.single();
+            imagePickerBuilder.config.includeAnimation = true;
+            imagePickerBuilder.config.theme = R.style.AppTheme;
+            imagePickerBuilder.showCamera(false);
+            Activity activity = imagePickerBuilder.activity;
+            activity.startActivityForResult(imagePickerBuilder.getIntent(activity), 300);
         } catch (Exception e) {
         }
     }

@@ -1,7 +1,5 @@
 package com.teltadex.master.ui;
 
-import a.b.a.m;
-import a.q.a.l;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -20,15 +18,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ResourceIds;
 import app.ui.callbacks.LoadAdapterTask;
 import app.ui.callbacks.PlaceSearchCallback;
 import app.ui.callbacks.QrOrderCallback;
@@ -42,27 +41,24 @@ import app.network.ApiService;
 import app.network.RetrofitProvider;
 import app.push.FcmApi;
 import app.push.RetrofitClient;
+import app.startup.AppStartup;
 
 import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
 import com.teltadex.master.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import d.c.b.b_2;
-import d.g.g_2;
-import d.g.h;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 
 import unnamed.BookDialogListener;
 import unnamed.QRCodeClickListener;
 
-public final class QRCodeActivity extends m implements QRCodeReaderView.OnQRCodeReadListener, View.OnClickListener {
+public final class QRCodeActivity extends AppCompatActivity implements QRCodeReaderView.OnQRCodeReadListener, View.OnClickListener {
     public QRCodeReaderView qrCodeReaderView;
     public Button bookNowButton;
     public AppCompatImageView closeButton;
@@ -101,40 +97,40 @@ public final class QRCodeActivity extends m implements QRCodeReaderView.OnQRCode
         closeButton = (AppCompatImageView) findViewById(R.id.close);
         QRCodeReaderView qRCodeReaderView = qrCodeReaderView;
         if (qRCodeReaderView == null) {
-            b_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         qRCodeReaderView.setOnQRCodeReadListener(this);
         QRCodeReaderView qRCodeReaderView2 = qrCodeReaderView;
         if (qRCodeReaderView2 == null) {
-            b_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         qRCodeReaderView2.setQRDecodingEnabled(true);
         QRCodeReaderView qRCodeReaderView3 = qrCodeReaderView;
         if (qRCodeReaderView3 == null) {
-            b_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         qRCodeReaderView3.setAutofocusInterval(2000L);
         QRCodeReaderView qRCodeReaderView4 = qrCodeReaderView;
         if (qRCodeReaderView4 == null) {
-            b_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         qRCodeReaderView4.setTorchEnabled(false);
         QRCodeReaderView qRCodeReaderView5 = qrCodeReaderView;
         if (qRCodeReaderView5 == null) {
-            b_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        qRCodeReaderView5.a();
+        qRCodeReaderView5.setBackCamera();
 
-        ViewGroup.LayoutParams layoutParams = ((LinearLayout) this.findCachedViewById(ResourceIds.bookSheet)).getLayoutParams();
-        if (!(layoutParams instanceof CoordinatorLayout.e_2)) {
+        ViewGroup.LayoutParams layoutParams = ((LinearLayout) this.findCachedViewById(R.id.bookSheet)).getLayoutParams();
+        if (!(layoutParams instanceof CoordinatorLayout.LayoutParams)) {
             throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
         } else {
-            CoordinatorLayout.b_2 behavior = ((CoordinatorLayout.e_2) layoutParams).a_4;
+            CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) layoutParams).getBehavior();
             if (!(behavior instanceof BottomSheetBehavior)) {
                 throw new IllegalArgumentException("The view is not associated with BottomSheetBehavior");
             } else {
@@ -149,22 +145,22 @@ public final class QRCodeActivity extends m implements QRCodeReaderView.OnQRCode
                     closeView.setOnClickListener(this);
                 }
 
-                EditText classEditText = (AppCompatEditText) this.findCachedViewById(ResourceIds.classTypeEt1);
+                EditText classEditText = (AppCompatEditText) this.findCachedViewById(R.id.classTypeEt1);
                 if (classEditText != null) {
                     classEditText.setOnClickListener(this);
                 }
 
-                EditText stichingEditText = (AppCompatEditText) this.findCachedViewById(ResourceIds.stichingTypeEt1);
+                EditText stichingEditText = (AppCompatEditText) this.findCachedViewById(R.id.stichingTypeEt1);
                 if (stichingEditText != null) {
                     stichingEditText.setOnClickListener(this);
                 }
 
-                EditText genderEditText = (AppCompatEditText) this.findCachedViewById(ResourceIds.genderTypeEt1);
+                EditText genderEditText = (AppCompatEditText) this.findCachedViewById(R.id.genderTypeEt1);
                 if (genderEditText != null) {
                     genderEditText.setOnClickListener(this);
                 }
 
-                b.f.b.h.a_2.a();
+                AppStartup.initialize();
                 try {
                     progressDialog = new ProgressDialog(this);
                     if (progressDialog != null) {
@@ -184,10 +180,10 @@ public final class QRCodeActivity extends m implements QRCodeReaderView.OnQRCode
     public void onQRCodeRead(String text, PointF[] points) {
 
         if (text == null) {
-            b_2.a("text");
+            Intrinsics.throwNpe("text");
             throw null;
         } else if (points == null) {
-            b_2.a("points");
+            Intrinsics.throwNpe("points");
             throw null;
         } else {
             Log.e("text", text);
@@ -200,7 +196,7 @@ public final class QRCodeActivity extends m implements QRCodeReaderView.OnQRCode
                 if (delimiters.length == 1) {
                     String delimiter = delimiters[0];
                     if (delimiter.length() != 0) {
-                        int index = h.a(text, delimiter, 0, false);
+                        int index = StringsKt.indexOf(text, delimiter, 0, false);
                         if (index != -1) {
 
                             ArrayList list = new ArrayList<>(10);
@@ -210,7 +206,7 @@ public final class QRCodeActivity extends m implements QRCodeReaderView.OnQRCode
                             do {
                                 list.add(text.subSequence(startIndex, index).toString());
                                 startIndex = delimiter.length() + index;
-                                index = h.a(text, delimiter, startIndex, false);
+                                index = StringsKt.indexOf(text, delimiter, startIndex, false);
                             } while (index != -1);
 
                             list.add(text.subSequence(startIndex, text.length()).toString());
@@ -218,26 +214,12 @@ public final class QRCodeActivity extends m implements QRCodeReaderView.OnQRCode
                         }
 
                         parts = Collections.singletonList(text.toString());
-                        b_2.a(parts, "java.util.Collections.singletonList(element)");
+                        Intrinsics.checkExpressionValueIsNotNull(parts, "java.util.Collections.singletonList(element)");
                         break splitting;
                     }
                 }
 
-                List delimiterList = Arrays.asList(delimiters);
-                b_2.a(delimiterList, "ArraysUtilJVM.asList(this)");
-                d.g.b_2 rangeSequence = new d.g.b_2(text, 0, 0, (d.c.a.b_2) new g_2(delimiterList, false));
-                Iterable ranges = new d.f.b_2(rangeSequence);
-                parts = new ArrayList<>(ranges instanceof Collection ? ((Collection) ranges).size() : 10);
-                Iterator iterator = ranges.iterator();
-
-                while (iterator.hasNext()) {
-                    d.d.b_2 range = (d.d.d_2) iterator.next();
-                    if (range == null) {
-                        b_2.a("range");
-                        throw null;
-                    }
-                    parts.add(text.subSequence(range.a, range.b_4 + 1).toString());
-                }
+                parts = StringsKt.split(text, delimiters, false, 0);
             }
 
             providerName = (String) parts.get(1);
@@ -245,10 +227,10 @@ public final class QRCodeActivity extends m implements QRCodeReaderView.OnQRCode
             BottomSheetBehavior<LinearLayout> sh = bottomSheet;
 
             if (sh == null) {
-                b_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
-                sh.c(3);
+                sh.setState(3);
                 Log.e("providerID", (String) parts.get(0));
             }
 
@@ -262,9 +244,9 @@ public final class QRCodeActivity extends m implements QRCodeReaderView.OnQRCode
         try {
             QRCodeReaderView qRCodeReaderView = this.qrCodeReaderView;
             if (qRCodeReaderView != null) {
-                qRCodeReaderView.b();
+                qRCodeReaderView.startCamera();
             } else {
-                b_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } catch (Exception e) {
@@ -277,9 +259,9 @@ public final class QRCodeActivity extends m implements QRCodeReaderView.OnQRCode
         try {
             QRCodeReaderView reader = qrCodeReaderView;
             if (reader != null) {
-                reader.c();
+                reader.stopCamera();
             } else {
-                b_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } catch (Exception e) {
@@ -292,33 +274,28 @@ public final class QRCodeActivity extends m implements QRCodeReaderView.OnQRCode
 
 
         if (i != null && i == R.id.bookNow) {
-            a.b.a.l.a_2 builder = new a.b.a.l.a_2(this);
-            AlertController.a_2 params = builder.a_4;
-            params.h = "Are you want to Book?";
-            params.r = false;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage("Are you want to Book?");
+            builder.setCancelable(false);
 
             BookDialogListener positiveListener = new BookDialogListener(0, this);
-            AlertController.a_2 positiveParams = builder.a_4;
-            positiveParams.i = "Sure";
-            positiveParams.k = positiveListener;
+            builder.setPositiveButton("Sure", positiveListener);
 
 
             BookDialogListener negativeListener = new BookDialogListener(1, this);
-            AlertController.a_2 negativeParams = builder.a_4;
-            negativeParams.l = "Cancel";
-            negativeParams.n = negativeListener;
+            builder.setNegativeButton("Cancel", negativeListener);
 
-            Dialog dialog = builder.a();
-            b_2.a(dialog, "builder.create()");
+            Dialog dialog = builder.create();
+            Intrinsics.checkExpressionValueIsNotNull(dialog, "builder.create()");
             dialog.show();
         } else {
             if (i != null && i == R.id.close) {
                 BottomSheetBehavior<LinearLayout> sheet = bottomSheet;
                 if (sheet == null) {
-                    b_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                sheet.c(5);
+                sheet.setState(5);
             } else {
                 if (i != null && i == R.id.classTypeEt1) {
                     try {
@@ -350,22 +327,22 @@ public final class QRCodeActivity extends m implements QRCodeReaderView.OnQRCode
                             if (recyclerView != null) {
                                 recyclerView.setHasFixedSize(true);
                                 recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-                                recyclerView.a(new l(this, 1));
+                                recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
 
-                                ApiService api = RetrofitProvider.getRetrofit().a(ApiService.class);
-                                b_2.a(api, "apiService");
-                                api.getServiceClasses().a(new PlaceSearchCallback(this, progressBar, recyclerView));
+                                ApiService api = RetrofitProvider.getRetrofit().create(ApiService.class);
+                                Intrinsics.checkExpressionValueIsNotNull(api, "apiService");
+                                api.getServiceClasses().enqueue(new PlaceSearchCallback(this, progressBar, recyclerView));
                                 Dialog shownDialog = classDialog;
                                 if (shownDialog != null) {
                                     shownDialog.show();
                                 }
                                 return;
                             } else {
-                                b_2.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                         } else {
-                            b_2.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     } catch (Exception e) {
@@ -411,17 +388,17 @@ public final class QRCodeActivity extends m implements QRCodeReaderView.OnQRCode
                                 }
 
                                 if (recyclerView != null) {
-                                    recyclerView.a(new l(this, 1));
+                                    recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
                                 }
-                                ApiService api = RetrofitProvider.getRetrofit().a(ApiService.class);
-                                b_2.a(api, "apiService");
-                                api.getStitchTypes().a(new ServiceSearchCallback(this, progressBar, recyclerView));
+                                ApiService api = RetrofitProvider.getRetrofit().create(ApiService.class);
+                                Intrinsics.checkExpressionValueIsNotNull(api, "apiService");
+                                api.getStitchTypes().enqueue(new ServiceSearchCallback(this, progressBar, recyclerView));
                                 Dialog shownDialog = stitchingDialog;
                                 if (shownDialog != null) {
                                     shownDialog.show();
                                 }
                             } else {
-                                b_2.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                         } catch (Exception e) {
@@ -467,7 +444,7 @@ public final class QRCodeActivity extends m implements QRCodeReaderView.OnQRCode
                                         }
 
                                         if (recyclerView != null) {
-                                            recyclerView.a(new l(this, 1));
+                                            recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
                                             this.loadGenderOptions(recyclerView);
 
                                             Dialog temp = genderDialog;
@@ -476,15 +453,15 @@ public final class QRCodeActivity extends m implements QRCodeReaderView.OnQRCode
                                             }
                                             return;
                                         } else {
-                                            b_2.a();
+                                            Intrinsics.throwNpe();
                                             throw null;
                                         }
                                     } else {
-                                        b_2.a();
+                                        Intrinsics.throwNpe();
                                         throw null;
                                     }
                                 } else {
-                                    b_2.a();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
                             } catch (Exception generalException) {
@@ -516,19 +493,19 @@ public final class QRCodeActivity extends m implements QRCodeReaderView.OnQRCode
     public final void loadGenderOptions(RecyclerView recyclerView) {
         ArrayList<String> genders = genderList;
         if (genders == null) {
-            b_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         genders.clear();
         ArrayList<String> temp = genderList;
         if (temp == null) {
-            b_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         temp.add(getString(R.string.male));
         ArrayList<String> temp2 = genderList;
         if (temp2 == null) {
-            b_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         temp2.add(getString(R.string.female));
@@ -540,13 +517,13 @@ public final class QRCodeActivity extends m implements QRCodeReaderView.OnQRCode
         Log.e("rowan", "helllo");
         SharedPreferences preferences = this.preferences;
         if (preferences  == null){
-            b_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }else{
             String masterId =  preferences.getString("id", "");
             preferences = this.preferences;
             if(preferences == null){
-                b_2.a();
+                Intrinsics.throwNpe();
                 throw null;
 
             }else{
@@ -554,28 +531,28 @@ public final class QRCodeActivity extends m implements QRCodeReaderView.OnQRCode
                 String masterName = preferences.getString("name", "");
                 preferences = this.preferences;
                 if(preferences == null){
-                    b_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }else{
 
                     String masterEmail = preferences.getString("email", "");
                     preferences = this.preferences;
                     if(preferences == null){
-                        b_2.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }else{
 
                         String masterGender = preferences.getString("gender", "");
                         preferences = this.preferences;
                         if(preferences == null){
-                            b_2.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }else{
 
                             String masterPhone = preferences.getString("contact", "");
                             preferences = this.preferences;
                             if(preferences == null){
-                                b_2.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }else{
 
@@ -585,13 +562,13 @@ public final class QRCodeActivity extends m implements QRCodeReaderView.OnQRCode
                                 String stitchType = this.stitchingTypeName;
                                 String classId = this.classId;
                                 String serviceType = this.serviceId;
-                                AppCompatEditText genderEt = (AppCompatEditText) this.findCachedViewById(ResourceIds.genderTypeEt1);
-                                b_2.a(genderEt, "genderTypeEt1");
-                                String userGender = h.b(String.valueOf(genderEt.getText())).toString();
+                                AppCompatEditText genderEt = (AppCompatEditText) this.findCachedViewById(R.id.genderTypeEt1);
+                                Intrinsics.checkExpressionValueIsNotNull(genderEt, "genderTypeEt1");
+                                String userGender = StringsKt.trim(String.valueOf(genderEt.getText())).toString();
                                 DataModel dataModel = new DataModel("Hello Master", "New Order Arrived!", masterId, masterName, masterEmail, masterGender, masterPhone, masterAddress, classType,
                                         stitchType, classId, serviceType, userGender, serviceCharge);
                                 RootModel rootModel = new RootModel(providerId, dataModel);
-                                RetrofitClient.getClient().a(FcmApi.class).sendMessage(rootModel).a(new QrOrderCallback(this));
+                                RetrofitClient.getClient().create(FcmApi.class).sendMessage(rootModel).enqueue(new QrOrderCallback(this));
                                 return;
 
                             }
@@ -605,27 +582,27 @@ public final class QRCodeActivity extends m implements QRCodeReaderView.OnQRCode
     public static final void bookService(QRCodeActivity activity, String serviceChargeId) {
         String classType = activity.classId;
         String serviceType = activity.serviceId;
-        AppCompatEditText genderEt = (AppCompatEditText) activity.findCachedViewById(ResourceIds.genderTypeEt1);
-        b_2.a(genderEt, "genderTypeEt1");
+        AppCompatEditText genderEt = (AppCompatEditText) activity.findCachedViewById(R.id.genderTypeEt1);
+        Intrinsics.checkExpressionValueIsNotNull(genderEt, "genderTypeEt1");
         String userGender = String.valueOf(genderEt.getText());
         HashMap<String, Object> map = new HashMap<>();
         if (classType == null) {
-            b_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         map.put("class_id", classType);
         if (serviceType == null) {
-            b_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         map.put("service_id", serviceType);
         map.put("service_provider_id",serviceChargeId);
         map.put("gender", userGender);
-        RetrofitProvider.getRetrofit().a(ApiService.class).checkProviderService(map).a(new StatusCallback(activity));
+        RetrofitProvider.getRetrofit().create(ApiService.class).checkProviderService(map).enqueue(new StatusCallback(activity));
     }
 
     // Static accessors for this activity's state
-    public static final ArrayList accessGenderList(QRCodeActivity activity) {
+    public static final ArrayList<String> accessGenderList(QRCodeActivity activity) {
         return activity.genderList;
     }
 
@@ -685,7 +662,7 @@ public final class QRCodeActivity extends m implements QRCodeReaderView.OnQRCode
         return activity.classId;
     }
 
-    public static final ArrayList accessClassList(QRCodeActivity activity) {
+    public static final ArrayList<ClassData> accessClassList(QRCodeActivity activity) {
         return activity.classList;
     }
 
@@ -705,7 +682,7 @@ public final class QRCodeActivity extends m implements QRCodeReaderView.OnQRCode
         return activity.serviceId;
     }
 
-    public static final ArrayList accessServiceList(QRCodeActivity activity) {
+    public static final ArrayList<ServiceData> accessServiceList(QRCodeActivity activity) {
         return activity.serviceList;
     }
 

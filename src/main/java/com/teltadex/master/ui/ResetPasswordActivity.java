@@ -1,6 +1,6 @@
 package com.teltadex.master.ui;
 
-import a.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -11,20 +11,20 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
 
-import app.ResourceIds;
 import app.ui.callbacks.ResetPasswordCallback;
 import app.network.ApiService;
 import app.network.RetrofitProvider;
 
 import com.teltadex.master.R;
 
-import d.c.b.b_2;
-import d.g.h;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 
-public final class ResetPasswordActivity extends m implements View.OnClickListener {
+public final class ResetPasswordActivity extends AppCompatActivity implements View.OnClickListener {
     public String email;
     public ProgressDialog progressDialog;
     public HashMap viewCache;
@@ -35,7 +35,7 @@ public final class ResetPasswordActivity extends m implements View.OnClickListen
         setContentView(R.layout.activity_reset_password);
 
         email = getIntent().getStringExtra("email");
-        Button resetButton = (AppCompatButton)this.findCachedViewById(ResourceIds.resetBtn);
+        Button resetButton = (AppCompatButton)this.findCachedViewById(R.id.resetBtn);
         if (resetButton != null) {
             resetButton.setOnClickListener(this);
         }
@@ -58,12 +58,12 @@ public final class ResetPasswordActivity extends m implements View.OnClickListen
     @Override
     public void onClick(View view) {
         if (view == null) {
-            b_2.a();
+            Intrinsics.throwNpe();
             throw null;
         } else {
                 if (view.getId() == R.id.resetBtn) {
-                    Button resetButton = (AppCompatButton)this.findCachedViewById(ResourceIds.resetBtn);
-                    String password = h.b(String.valueOf(resetButton != null ? resetButton.getText() : null)).toString();
+                    AppCompatEditText passwordField = (AppCompatEditText)this.findCachedViewById(R.id.passwordEt);
+                    String password = StringsKt.trim(String.valueOf(passwordField != null ? passwordField.getText() : null)).toString();
                     if (TextUtils.isEmpty(password)) {
                         Toast.makeText(this, "Enter Password!", Toast.LENGTH_SHORT).show();
                     } else {
@@ -74,21 +74,21 @@ public final class ResetPasswordActivity extends m implements View.OnClickListen
                             HashMap<String, Object> param = new HashMap<>();
 
                             if (email==null){
-                                b_2.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }else{
                                 param.put("email", email);
                                 if (password==null){
-                                    b_2.a();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }else{
                                     param.put("password", password);
-                                    RetrofitProvider.getRetrofit().a(ApiService.class).updatePassword(param).a(new ResetPasswordCallback(this));
+                                    RetrofitProvider.getRetrofit().create(ApiService.class).updatePassword(param).enqueue(new ResetPasswordCallback(this));
                                 }
                             }
 
                         } else {
-                            b_2.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     }

@@ -28,8 +28,8 @@ public final class SplashActivity extends AppCompatActivity {
         };
 
         Permissions.Options config = new Permissions.Options();
-        config.b = "Message";
-        config.c = "Warning";
+        config.rationaleDialogTitle = "Message";
+        config.blockedDialogTitle = "Warning";
 
         Permissions.check(
                 this,

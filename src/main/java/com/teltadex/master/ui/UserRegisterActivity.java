@@ -14,16 +14,15 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.app.core.ResourceIds;
 import app.ui.callbacks.GenderChangeListener;
 import app.ui.callbacks.UserRegisterCallback;
 import app.ui.callbacks.UserRegisterTimerTask;
 import app.network.ApiService;
 import app.network.RetrofitProvider;
-import com.app.core.util.FileUtils;
+import app.util.file.FileUtils;
 import com.esafirm.imagepicker.features.ImagePicker;
 import com.esafirm.imagepicker.features.ReturnMode;
-import com.esafirm.imagepicker.model.Image;
+import app.picker.model.ImageItem;
 import com.teltadex.master.R;
 import app.permission.ui.Permissions;
 
@@ -67,7 +66,7 @@ public final class UserRegisterActivity extends AppCompatActivity implements Vie
      * Sent as-is unless the gender listener changes it.
      */
     public String gender = "Male";
-    public List<? extends Image> selectedImages = new ArrayList<>();
+    public List<? extends ImageItem> selectedImages = new ArrayList<>();
     public MultipartBody.Part imagePart;
 
     /**
@@ -89,18 +88,18 @@ public final class UserRegisterActivity extends AppCompatActivity implements Vie
     public final void openImagePicker() {
         try {
             ImagePicker.ImagePickerWithActivity builder = new ImagePicker.ImagePickerWithActivity(this);
-            builder.a_4.a(ReturnMode.NONE);
-            builder.a_4.a(true);
-            builder.a_4.c = "Folder";
-            builder.a_4.d = "Tap to select";
-            builder.a_4.e = getResources().getColor(R.color.colorAccent);
-            builder.a_4.j = false;
-            builder.a();
-            builder.a_4.b(false);
-            builder.a_4.h = R.style.AppTheme;
-            builder.a(false);
+            builder.config.setReturnMode(ReturnMode.NONE);
+            builder.config.setFolderMode(true);
+            builder.config.folderTitle = "Folder";
+            builder.config.imageTitle = "Tap to select";
+            builder.config.arrowColor = getResources().getColor(R.color.colorAccent);
+            builder.config.includeVideo = false;
+            builder.single();
+            builder.config.setIncludeAnimation(false);
+            builder.config.theme = R.style.AppTheme;
+            builder.showCamera(false);
             // 553 must match the request code checked in onActivityResult.
-            builder.b_4.startActivityForResult(builder.a(builder.b_4), 553);
+            builder.activity.startActivityForResult(builder.getIntent(builder.activity), 553);
         } catch (Exception e) {
         }
 
@@ -131,13 +130,13 @@ public final class UserRegisterActivity extends AppCompatActivity implements Vie
         try {
             // 553 is the request code the image picker is started with
             if (resultCode == -1 && requestCode == 553 && data != null) {
-                selectedImages = ImagePicker.a(data);
+                selectedImages = ImagePicker.getImages(data);
                 int count = selectedImages.size();
 
                 // Each pass overwrites imagePart and the preview, so only the last selected image
                 // is kept.
                 for (int index = 0; index < count; index++) {
-                    File file = FileUtils.prepare(new File(selectedImages.get(index).c));
+                    File file = new File(selectedImages.get(index).path);
 
                     File file_compressed = FileUtils.compress(this, file);
                     // A null compressed file throws, and the outer catch skips the remaining
@@ -151,7 +150,7 @@ public final class UserRegisterActivity extends AppCompatActivity implements Vie
                     if (profileImage != null) {
                         // The preview shows the original file, not the compressed copy that is
                         // uploaded.
-                        profileImage.setImageURI(Uri.fromFile(new File(selectedImages.get(index).c)));
+                        profileImage.setImageURI(Uri.fromFile(new File(selectedImages.get(index).path)));
                     }
                 }
             }
@@ -179,7 +178,7 @@ public final class UserRegisterActivity extends AppCompatActivity implements Vie
             signupButton.setOnClickListener(this);
         }
         // Unlike the other views, the back image is looked up through the view cache.
-        AppCompatImageView backImage = (AppCompatImageView) findCachedView(ResourceIds.backImage);
+        AppCompatImageView backImage = (AppCompatImageView) findCachedView(R.id.backImage);
         if (backImage != null) {
             backImage.setOnClickListener(this);
         }
