@@ -131,7 +131,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
             if (!((DrawerLayout) findCachedViewById(R.id.drawer)).isDrawerOpen(Gravity.LEFT)) {
                 ((DrawerLayout) findCachedViewById(R.id.drawer)).openDrawer(Gravity.LEFT);
             } else {
-                ((DrawerLayout) findCachedViewById(R.id.drawer)).closeDrawer(Gravity.RIGHT);
+                ((DrawerLayout) findCachedViewById(R.id.drawer)).closeDrawer(Gravity.LEFT);
             }
         } else if (id == R.id.logoutBtn) {
             // Not cancelable, so back or an outside tap cannot dismiss it; only Sure or Cancel
