@@ -24,7 +24,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,6 +40,8 @@ public final class StandInServer {
     public final List<Map<String, String>> orders = new CopyOnWriteArrayList<>();
     public final List<JsonObject> pushes = new CopyOnWriteArrayList<>();
     public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    /** The paths of the images served, in order. */
+    public final List<String> imagesServed = new CopyOnWriteArrayList<>();
 
     public StandInServer() throws IOException {
         try (InputStreamReader reader = new InputStreamReader(
@@ -88,6 +89,7 @@ public final class StandInServer {
                 api(exchange, path.substring("/app/api/".length()), body);
             } else if (path.startsWith("/app/") && image(path.substring("/app/".length())) != null) {
                 exchange.getResponseHeaders().set("Content-Type", "image/png");
+                imagesServed.add(path);
                 send(exchange, 200, image(path.substring("/app/".length())));
             } else {
                 send(exchange, 404, "{\"status\":\"not found\"}");

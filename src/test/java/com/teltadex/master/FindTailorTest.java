@@ -1,0 +1,95 @@
+package com.teltadex.master;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.teltadex.master.ui.FindTailorActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+public class FindTailorTest extends AppTestBase {
+
+    /** The user stands in central Lahore: one tailor 1.8 km away, one 6.2 km, one in Karachi. */
+    @Before
+    public void userAndLocation() {
+        prefs().edit().putString("id", "7").putString("name", "Usman").putString("email", "usman@example.com")
+                .putString("gender", "Male").putString("contact", "0333 1112223")
+                .putString("location", "Anarkali, Lahore").apply();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.5204);
+        here.setLongitude(74.3587);
+        here.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
+    private static FindTailorActivity openWithLocation() {
+        FindTailorActivity activity = Robolectric.buildActivity(FindTailorActivity.class).setup().get();
+        waitFor(() -> activity.getLastLocation() != null);
+        assertEquals(31.5204, activity.getGoogleMap().camera.target.latitude, 1e-9);
+        return activity;
+    }
+
+
+    @Test
+    public void searchBooksEveryTailorUnder5kmAndPushesTheUser() {
+        FindTailorActivity activity = openWithLocation();
+        activity.findViewById(R.id.serviceTypeEt).performClick();
+        tapRow(activity.getServiceTypeDialog().findViewById(R.id.recyclerView), 0);
+        activity.findViewById(R.id.stichingTypeEt).performClick();
+        tapRow(activity.getStitchingTypeDialog().findViewById(R.id.recyclerView), 0);
+        activity.findViewById(R.id.genderTypeEt).performClick();
+        tapRow(activity.getGenderTypeDialog().findViewById(R.id.recyclerView), 1);
+
+        activity.findViewById(R.id.search).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals("Requset Send Successfully!", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.orders.size());
+        Map<String, String> order = server.orders.get(0);
+        assertEquals("7", order.get("user_id"));
+        assertEquals("1", order.get("class_id"));
+        assertEquals("1", order.get("service_id"));
+        assertEquals("Female", order.get("gender"));
+        assertEquals(1, server.pushes.size());
+        JsonObject push = server.pushes.get(0);
+        assertEquals("token-sana", push.get("to").getAsString());
+        JsonObject data = push.getAsJsonObject("data");
+        assertEquals("7", data.get("userId").getAsString());
+        assertEquals("Usman", data.get("userName").getAsString());
+        assertEquals("usman@example.com", data.get("userEmail").getAsString());
+        assertEquals("Male", data.get("userGender").getAsString());
+        assertEquals("0333 1112223", data.get("userContact").getAsString());
+        assertEquals("Anarkali, Lahore", data.get("userLocation").getAsString());
+    }
+
+    @Test
+    public void searchAsksForEachChoiceInOrder() {
+        FindTailorActivity activity = openWithLocation();
+        activity.findViewById(R.id.search).performClick();
+        assertEquals("Choose Service Type!", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.serviceTypeEt).performClick();
+        tapRow(activity.getServiceTypeDialog().findViewById(R.id.recyclerView), 1);
+        activity.findViewById(R.id.search).performClick();
+        assertEquals("Choose Stiching Type!", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.stichingTypeEt).performClick();
+        tapRow(activity.getStitchingTypeDialog().findViewById(R.id.recyclerView), 2);
+        activity.findViewById(R.id.search).performClick();
+        assertEquals("Choose Gender", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", activity.getServiceTypeId());
+        assertEquals("3", activity.getStitchingTypeId());
+        assertTrue(server.orders.isEmpty());
+    }
+}

@@ -1,0 +1,59 @@
+package com.teltadex.master;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.teltadex.master.ui.MasterRegisterActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+public class MasterRegisterTest extends AppTestBase {
+
+    private static Uri photo(Activity activity, String name) throws Exception {
+        File file = new File(activity.getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    @Test
+    public void profileAndCnicImagesBecomeUploadParts() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        MasterRegisterActivity activity = Robolectric.buildActivity(MasterRegisterActivity.class).setup().get();
+
+        activity.findViewById(R.id.profileImage).performClick();
+        ShadowActivity.IntentForResult profile = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(200, profile.requestCode);
+        assertEquals("image/*", profile.intent.getType());
+        shadowOf(activity).receiveResult(profile.intent, Activity.RESULT_OK,
+                new Intent().setData(photo(activity, "face.png")));
+        assertNotNull(activity.cnicPart);
+        assertEquals("form-data; name=\"image\"; filename=\"face_compressed.jpg\"",
+                activity.cnicPart.headers().get("Content-Disposition"));
+
+        activity.findViewById(R.id.cnicCard).performClick();
+        ShadowActivity.IntentForResult cnic = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(300, cnic.requestCode);
+        Intent picked = new Intent();
+        ClipData clip = ClipData.newRawUri("cnic", photo(activity, "front.png"));
+        clip.addItem(new ClipData.Item(photo(activity, "back.png")));
+        picked.setClipData(clip);
+        shadowOf(activity).receiveResult(cnic.intent, Activity.RESULT_OK, picked);
+        assertEquals(2, activity.uploadParts.size());
+        assertEquals("image/jpeg", activity.uploadParts.get(1).body().contentType().toString());
+    }
+}
