@@ -59,7 +59,8 @@ public final class StandInServer {
         String port = String.valueOf(server.http.getAddress().getPort());
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", port);
-        System.setProperty("push.baseUrl", "http://127.0.0.1:" + port + "/");
+        // plain http, so the proxy settings route it here too, whichever server a cached client saw
+        System.setProperty("push.baseUrl", "http://fcm.googleapis.com/");
         return server;
     }
 
