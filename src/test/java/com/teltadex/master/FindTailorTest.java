@@ -16,6 +16,7 @@ import com.teltadex.master.ui.FindTailorActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -76,8 +77,12 @@ public class FindTailorTest extends AppTestBase {
     }
 
     @Test
-    public void searchAsksForEachChoiceInOrder() {
+    public void gpsOffIsPromptedAndSearchAsksForEachChoiceInOrder() {
+        LocationManager manager = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         FindTailorActivity activity = openWithLocation();
+        assertEquals("Enable GPS to use application",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         activity.findViewById(R.id.search).performClick();
         assertEquals("Choose Service Type!", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.serviceTypeEt).performClick();
