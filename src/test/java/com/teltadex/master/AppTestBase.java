@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -18,7 +20,12 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
@@ -70,7 +77,7 @@ public abstract class AppTestBase {
 
     /** A registered user, stored the way a sign-up stores one. */
     protected void register(String name, String email, String password) {
-        java.util.Map<String, String> user = new java.util.HashMap<>();
+        Map<String, String> user = new HashMap<>();
         user.put("id", String.valueOf(server.users.size() + 1));
         user.put("name", name);
         user.put("email", email);
@@ -79,6 +86,15 @@ public abstract class AppTestBase {
         user.put("location", "Model Town, Lahore");
         user.put("gender", "Male");
         server.users.add(user);
+    }
+
+    /** A photo file as the host's chooser hands it back. */
+    protected static Uri photo(Activity activity, String name) throws IOException {
+        File file = new File(activity.getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
     }
 
     /** Taps row i of a picker list once the list has its rows. */
