@@ -76,6 +76,7 @@ public final class StandInServer {
             String path = exchange.getRequestURI().getPath();
             String host = exchange.getRequestHeaders().getFirst("Host");
             byte[] body = exchange.getRequestBody().readAllBytes();
+            byte[] picture;
             if (path.equals("/fcm/send")) {
                 pushes.add(new Gson().fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class));
                 send(exchange, 200, "{\"success\":1}");
@@ -88,10 +89,10 @@ public final class StandInServer {
                 }
             } else if (path.startsWith("/app/api/")) {
                 api(exchange, path.substring("/app/api/".length()), body);
-            } else if (path.startsWith("/app/") && image(path.substring("/app/".length())) != null) {
+            } else if (path.startsWith("/app/") && (picture = image(path.substring("/app/".length()))) != null) {
                 exchange.getResponseHeaders().set("Content-Type", "image/png");
                 imagesServed.add(path);
-                send(exchange, 200, image(path.substring("/app/".length())));
+                send(exchange, 200, picture);
             } else {
                 send(exchange, 404, "{\"status\":\"not found\"}");
             }

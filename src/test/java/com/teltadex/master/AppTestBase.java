@@ -8,9 +8,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
@@ -18,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -27,6 +31,8 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import com.teltadex.master.ui.LoginActivity;
 
 import server.StandInServer;
 
@@ -86,6 +92,31 @@ public abstract class AppTestBase {
         user.put("location", "Model Town, Lahore");
         user.put("gender", "Male");
         server.users.add(user);
+    }
+
+    /** The user's record, stored the way a login stores it. */
+    protected static void loggedIn(String id, String name, String email, String gender, String contact, String location) {
+        prefs().edit().putString("id", id).putString("name", name).putString("email", email)
+                .putString("gender", gender).putString("contact", contact).putString("location", location).apply();
+    }
+
+    /** The device's last known location. */
+    protected static void lastKnownLocation(String provider, double latitude, double longitude) {
+        Location here = new Location(provider);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLastKnownLocation(provider, here);
+    }
+
+    /** Types the email and password into a new login screen and taps login. */
+    protected static LoginActivity login(String email, String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.emailEt)).setText(email);
+        ((EditText) activity.findViewById(R.id.passwordEt)).setText(password);
+        activity.findViewById(R.id.loginBtn).performClick();
+        return activity;
     }
 
     /** A photo file as the host's chooser hands it back. */

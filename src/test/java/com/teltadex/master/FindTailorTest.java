@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.location.Location;
 import android.location.LocationManager;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,15 +25,8 @@ public class FindTailorTest extends AppTestBase {
     /** The user stands in central Lahore: one tailor 1.8 km away, one 6.2 km, one in Karachi. */
     @Before
     public void userAndLocation() {
-        prefs().edit().putString("id", "7").putString("name", "Usman").putString("email", "usman@example.com")
-                .putString("gender", "Male").putString("contact", "0333 1112223")
-                .putString("location", "Anarkali, Lahore").apply();
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(31.5204);
-        here.setLongitude(74.3587);
-        here.setTime(System.currentTimeMillis());
-        LocationManager manager = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        loggedIn("7", "Usman", "usman@example.com", "Male", "0333 1112223", "Anarkali, Lahore");
+        lastKnownLocation(LocationManager.GPS_PROVIDER, 31.5204, 74.3587);
     }
 
     private static FindTailorActivity openWithLocation() {

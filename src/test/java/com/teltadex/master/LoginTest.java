@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.teltadex.master.ui.ForgotPasswordActivity;
 import com.teltadex.master.ui.LoginActivity;
@@ -19,18 +18,10 @@ import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends AppTestBase {
 
-    private LoginActivity typeAndLogin(String email, String password) {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.emailEt)).setText(email);
-        ((EditText) activity.findViewById(R.id.passwordEt)).setText(password);
-        activity.findViewById(R.id.loginBtn).performClick();
-        return activity;
-    }
-
     @Test
     public void registeredUserLogsInAndIsRemembered() {
         register("Hamza", "hamza@example.com", "secret1");
-        LoginActivity activity = typeAndLogin("hamza@example.com", "secret1");
+        LoginActivity activity = login("hamza@example.com", "secret1");
         Intent next = waitForStarted(activity);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Welcome Hamza", ShadowToast.getTextOfLatestToast());
@@ -48,12 +39,12 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void emptyFieldsAndAWrongPasswordStayOnLogin() {
-        typeAndLogin("", "x");
+        login("", "x");
         assertEquals("Enter Email!", ShadowToast.getTextOfLatestToast());
-        typeAndLogin("a@example.com", " ");
+        login("a@example.com", " ");
         assertEquals("Enter Password!", ShadowToast.getTextOfLatestToast());
         register("Hamza", "hamza@example.com", "secret1");
-        LoginActivity activity = typeAndLogin("hamza@example.com", "wrong");
+        LoginActivity activity = login("hamza@example.com", "wrong");
         waitFor(() -> !LoginActivity.getProgressDialog(activity).isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertNull(prefs().getString("loginStatus", null));

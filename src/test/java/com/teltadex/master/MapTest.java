@@ -1,10 +1,7 @@
 package com.teltadex.master;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.location.Location;
 import android.location.LocationManager;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -18,11 +15,7 @@ public class MapTest extends AppTestBase {
 
     @Test
     public void mapLooksAtTheLastKnownLocation() {
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(33.6844);
-        here.setLongitude(73.0479);
-        LocationManager manager = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        lastKnownLocation(LocationManager.NETWORK_PROVIDER, 33.6844, 73.0479);
 
         MapActivity activity = Robolectric.buildActivity(MapActivity.class).setup().get();
         GoogleMap map = ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map)).map;

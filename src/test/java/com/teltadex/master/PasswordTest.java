@@ -55,10 +55,7 @@ public class PasswordTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.emailEt)).setText("bilal@example.com");
-        ((EditText) login.findViewById(R.id.passwordEt)).setText("new-secret");
-        login.findViewById(R.id.loginBtn).performClick();
+        LoginActivity login = login("bilal@example.com", "new-secret");
         assertEquals(MainActivity.class.getName(), waitForStarted(login).getComponent().getClassName());
     }
 }

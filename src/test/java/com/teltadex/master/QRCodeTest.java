@@ -32,9 +32,7 @@ public class QRCodeTest extends AppTestBase {
 
     @Before
     public void userAndCamera() {
-        prefs().edit().putString("id", "9").putString("name", "Zara").putString("email", "zara@example.com")
-                .putString("gender", "Female").putString("contact", "0345 9998887")
-                .putString("location", "DHA, Lahore").apply();
+        loggedIn("9", "Zara", "zara@example.com", "Female", "0345 9998887", "DHA, Lahore");
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
