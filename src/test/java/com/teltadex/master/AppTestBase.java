@@ -1,5 +1,6 @@
 package com.teltadex.master;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -119,13 +122,28 @@ public abstract class AppTestBase {
         return activity;
     }
 
-    /** A photo file as the host's chooser hands it back. */
+    /** The one colour of every picked photo. */
+    protected static final int PHOTO_COLOUR = Color.rgb(40, 120, 200);
+
+    /** A photo file of one solid colour, as the host's chooser hands it back. */
     protected static Uri photo(Activity activity, String name) throws IOException {
         File file = new File(activity.getFilesDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(2000, 1500, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(PHOTO_COLOUR);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return Uri.fromFile(file);
+    }
+
+    /** Checks that the bytes decode as a picture of the picked photo's colour (JPEG leaves it near). */
+    protected static void assertPictureOfPhotoColour(byte[] bytes) {
+        Bitmap picture = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        assertNotNull("not a picture", picture);
+        int pixel = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+        assertTrue(Math.abs(Color.red(pixel) - Color.red(PHOTO_COLOUR)) < 8
+                && Math.abs(Color.green(pixel) - Color.green(PHOTO_COLOUR)) < 8
+                && Math.abs(Color.blue(pixel) - Color.blue(PHOTO_COLOUR)) < 8);
     }
 
     /** Taps row i of a picker list once the list has its rows. */

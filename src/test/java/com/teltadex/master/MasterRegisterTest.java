@@ -10,14 +10,17 @@ import android.content.Intent;
 
 import com.teltadex.master.ui.MasterRegisterActivity;
 
+import okio.Buffer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 public class MasterRegisterTest extends AppTestBase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void profileAndCnicImagesBecomeUploadParts() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
         MasterRegisterActivity activity = Robolectric.buildActivity(MasterRegisterActivity.class).setup().get();
@@ -31,6 +34,9 @@ public class MasterRegisterTest extends AppTestBase {
         assertNotNull(activity.cnicPart);
         assertEquals("form-data; name=\"image\"; filename=\"face_compressed.jpg\"",
                 activity.cnicPart.headers().get("Content-Disposition"));
+        Buffer body = new Buffer();
+        activity.cnicPart.body().writeTo(body);
+        assertPictureOfPhotoColour(body.readByteArray());
 
         activity.findViewById(R.id.cnicCard).performClick();
         ShadowActivity.IntentForResult cnic = shadowOf(activity).getNextStartedActivityForResult();

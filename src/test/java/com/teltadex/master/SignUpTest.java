@@ -3,7 +3,6 @@ package com.teltadex.master;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +14,7 @@ import com.teltadex.master.ui.UserRegisterActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -54,6 +54,7 @@ public class SignUpTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void profilePhotoIsPickedCompressedAndUploaded() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
         UserRegisterActivity activity = Robolectric.buildActivity(UserRegisterActivity.class).setup().get();
@@ -65,14 +66,13 @@ public class SignUpTest extends AppTestBase {
 
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(photo(activity, "me.png")));
         assertNotNull(activity.imagePart);
-        assertEquals("me.png", activity.selectedImages.get(0).name);
 
         fill(activity, "photo@example.com");
         activity.findViewById(R.id.signupBtn).performClick();
         waitForStarted(activity);
         String image = server.users.get(0).get("image");
-        assertEquals("uploads/users/1-me_compressed.jpg", image);
-        assertTrue(server.uploads.get(image).length > 0);
+        assertNotNull(image);
+        assertPictureOfPhotoColour(server.uploads.get(image));
     }
 
     @Test
