@@ -63,13 +63,14 @@ public class SignUpTest extends AppTestBase {
         assertEquals(553, picker.requestCode);
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
         assertEquals("image/*", picker.intent.getType());
+        shadowOf(activity).clearNextStartedActivities();
 
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(photo(activity, "me.png")));
         assertNotNull(activity.imagePart);
 
         fill(activity, "photo@example.com");
         activity.findViewById(R.id.signupBtn).performClick();
-        waitForStarted(activity);
+        assertEquals(LoginActivity.class.getName(), waitForStarted(activity).getComponent().getClassName());
         String image = server.users.get(0).get("image");
         assertNotNull(image);
         assertPictureOfPhotoColour(server.uploads.get(image));
