@@ -1,10 +1,10 @@
 /*
  * Stand-in for the app's three servers, which can't be had here: its API
- * (http://server.example/app/api/), the tailor search (http://projects.example/master_update/)
+ * (server.example/app/api/), the tailor search (http://projects.example/master_update/)
  * and the push service (fcm/send). One in-process HTTP server with real logic over seed.json and
  * what the app sends; users, orders and received pushes are kept in memory. start() points the
- * app at it by settings: http.proxyHost/http.proxyPort for the plain-http hosts, push.baseUrl for
- * the push service.
+ * app at it by settings: http.proxyHost/http.proxyPort for the plain-http hosts, api.baseUrl and
+ * push.baseUrl for the API and the push service, whose own addresses are https.
  */
 package server;
 
@@ -59,7 +59,8 @@ public final class StandInServer {
         String port = String.valueOf(server.http.getAddress().getPort());
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", port);
-        // plain http, so the proxy settings route it here too, whichever server a cached client saw
+        // plain http, so the proxy settings route them here too, whichever server a cached client saw
+        System.setProperty("api.baseUrl", "http://server.example/app/api/");
         System.setProperty("push.baseUrl", "http://fcm.googleapis.com/");
         return server;
     }
@@ -67,6 +68,7 @@ public final class StandInServer {
     public void stop() {
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
+        System.clearProperty("api.baseUrl");
         System.clearProperty("push.baseUrl");
         http.stop(0);
     }

@@ -29,11 +29,11 @@ class ClickHandler(val kind: Int, val host: Any) : View.OnClickListener {
                 }
             }
             1 -> {
-                // Unlike the other kinds, nothing here catches a failed cast or an out-of-range
-                // position, so those exceptions leave onClick.
+                // Unlike the other kinds, nothing here catches a failed cast; a stale position
+                // (-1, the item gone) finds no item.
                 val position = (view.tag as RecyclerView.ViewHolder).adapterPosition
                 host as CustomizeActivity
-                val item: TailorSearchResult = host.serviceTypes[position]
+                val item: TailorSearchResult? = host.serviceTypes.getOrNull(position)
                 host.reset()
             }
             2 -> {

@@ -39,7 +39,7 @@ public class RetrofitProvider {
             Gson gson = gsonBuilder.create();
 
             Retrofit.Builder builder = new Retrofit.Builder();
-            builder.baseUrl("http://server.example/app/api/");
+            builder.baseUrl(System.getProperty("api.baseUrl", "https://server.example/app/api/"));
             // register the Gson converter factory
             GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
             builder.addConverterFactory(converterFactory);

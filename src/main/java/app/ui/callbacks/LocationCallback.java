@@ -18,9 +18,12 @@ public final class LocationCallback<TResult> implements OnSuccessListener<Locati
 
     @Override
     public void onSuccess(final Location loc) {
+        // With no fix (null) there is nothing to report, and the map stays where it is.
+        if (loc == null) {
+            return;
+        }
         this.activity.onLocationReceived(loc);
         GoogleMap map = this.callback;
-        // A null loc throws here, after the activity has already been notified.
         double latitude = loc.getLatitude();
         double longitude = loc.getLongitude();
         // Centre the map on the received location at zoom level 10

@@ -30,6 +30,10 @@ public final class LocationSuccessCallback<TResult> implements OnSuccessListener
         if (source == null) {
             throw new NullPointerException();
         }
+        // With no fix (null) the map stays where it is.
+        if (location == null) {
+            return;
+        }
         source.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 10.0f));
     }
 }

@@ -9,6 +9,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -24,10 +25,14 @@ public final class SendRequestCallback implements Callback<ResponseBody> {
     }
 
     /**
-     * Runs for any HTTP response, including error codes, and closes the activity each time.
+     * Runs for any HTTP response; an error code is handled as a failure and the activity stays open.
      */
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (!response.isSuccessful()) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         // A duration of 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.activity, "Requset Send Successfully!", 0).show();
         this.activity.finish();

@@ -33,7 +33,11 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import app.push.RetrofitClient;
+import okhttp3.OkHttpClient;
 
 import com.teltadex.master.ui.LoginActivity;
 
@@ -76,6 +80,23 @@ public abstract class AppTestBase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The server answers requests under the path with the status and no body; counts its answers. */
+    protected AtomicInteger answer(String path, int status) {
+        AtomicInteger answers = new AtomicInteger();
+        server.http.createContext(path, exchange -> {
+            answers.incrementAndGet();
+            exchange.sendResponseHeaders(status, -1);
+            exchange.close();
+        });
+        return answers;
+    }
+
+    /** Waits until the push service has answered once and the app has taken that answer in. */
+    protected static void waitForPushAnswer(AtomicInteger answers) {
+        OkHttpClient client = (OkHttpClient) RetrofitClient.getClient().callFactory();
+        waitFor(() -> answers.get() == 1 && client.dispatcher().runningCallsCount() == 0);
     }
 
     protected static Intent waitForStarted(Activity activity) {

@@ -1,11 +1,16 @@
 package com.teltadex.master;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class FindTailorTest extends AppTestBase {
 
@@ -37,17 +43,21 @@ public class FindTailorTest extends AppTestBase {
     }
 
 
-    @Test
-    public void searchBooksEveryTailorUnder5kmAndPushesTheUser() {
-        FindTailorActivity activity = openWithLocation();
+    /** Picks the first service class, the first stitching type and Female, then searches. */
+    private static void pickAndSearch(FindTailorActivity activity) {
         activity.findViewById(R.id.serviceTypeEt).performClick();
         tapRow(activity.getServiceTypeDialog().findViewById(R.id.recyclerView), 0);
         activity.findViewById(R.id.stichingTypeEt).performClick();
         tapRow(activity.getStitchingTypeDialog().findViewById(R.id.recyclerView), 0);
         activity.findViewById(R.id.genderTypeEt).performClick();
         tapRow(activity.getGenderTypeDialog().findViewById(R.id.recyclerView), 1);
-
         activity.findViewById(R.id.search).performClick();
+    }
+
+    @Test
+    public void searchBooksEveryTailorUnder5kmAndPushesTheUser() {
+        FindTailorActivity activity = openWithLocation();
+        pickAndSearch(activity);
         waitFor(activity::isFinishing);
         assertEquals("Requset Send Successfully!", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.orders.size());
@@ -66,6 +76,41 @@ public class FindTailorTest extends AppTestBase {
         assertEquals("Male", data.get("userGender").getAsString());
         assertEquals("0333 1112223", data.get("userContact").getAsString());
         assertEquals("Anarkali, Lahore", data.get("userLocation").getAsString());
+    }
+
+    @Test
+    public void refusedPushKeepsTheScreenOpen() {
+        AtomicInteger pushAnswers = answer("/fcm/send", 503);
+        FindTailorActivity activity = openWithLocation();
+        pickAndSearch(activity);
+        waitForPushAnswer(pushAnswers);
+        assertFalse(activity.isFinishing());
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withNoLocationFixTheSearchBooksNobody() {
+        LocationManager manager = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        FindTailorActivity activity = Robolectric.buildActivity(FindTailorActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getGoogleMap().camera);
+        pickAndSearch(activity);
+        waitFor(() -> "Search".equals(((TextView) activity.findViewById(R.id.search)).getText().toString()));
+        assertTrue(server.orders.isEmpty());
+    }
+
+    @Test
+    public void pickersStopLoadingOnAReplyWithNoBody() {
+        answer("/app/api/get-service-class", 204);
+        answer("/app/api/get-stitch-type", 204);
+        FindTailorActivity activity = openWithLocation();
+        activity.findViewById(R.id.serviceTypeEt).performClick();
+        View serviceProgress = activity.getServiceTypeDialog().findViewById(R.id.progressBar);
+        waitFor(() -> serviceProgress.getVisibility() == View.GONE);
+        activity.findViewById(R.id.stichingTypeEt).performClick();
+        View stitchingProgress = activity.getStitchingTypeDialog().findViewById(R.id.progressBar);
+        waitFor(() -> stitchingProgress.getVisibility() == View.GONE);
     }
 
     @Test

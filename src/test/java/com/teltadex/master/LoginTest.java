@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import app.network.RetrofitProvider;
+
 import com.teltadex.master.ui.ForgotPasswordActivity;
 import com.teltadex.master.ui.LoginActivity;
 import com.teltadex.master.ui.MasterRegisterActivity;
@@ -17,6 +19,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends AppTestBase {
+
+    @Test
+    public void credentialsGoOverHttpsUnlessASettingPointsElsewhere() {
+        System.clearProperty("api.baseUrl");
+        RetrofitProvider.retrofit = null;
+        try {
+            assertEquals("https://server.example/app/api/", RetrofitProvider.getRetrofit().baseUrl().toString());
+        } finally {
+            RetrofitProvider.retrofit = null;
+        }
+    }
 
     @Test
     public void registeredUserLogsInAndIsRemembered() {

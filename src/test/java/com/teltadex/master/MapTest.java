@@ -1,8 +1,11 @@
 package com.teltadex.master;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.location.LocationManager;
+import android.os.Looper;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -24,5 +27,12 @@ public class MapTest extends AppTestBase {
         assertEquals(73.0479, map.camera.target.longitude, 1e-9);
         assertEquals(10f, map.camera.zoom, 0f);
         assertEquals(false, map.buildingsEnabled);
+    }
+
+    @Test
+    public void withNoLocationFixTheMapStaysPut() {
+        MapActivity activity = Robolectric.buildActivity(MapActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map)).map.camera);
     }
 }

@@ -2,6 +2,8 @@ package com.teltadex.master;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class QRCodeTest extends AppTestBase {
 
@@ -88,6 +91,23 @@ public class QRCodeTest extends AppTestBase {
         for (String[] field : expected) {
             assertEquals(field[0], field[1], data.get(field[0]).getAsString());
         }
+    }
+
+    @Test
+    public void codeWithNoCommaIsPassedOver() throws Exception {
+        QRCodeActivity activity = Robolectric.buildActivity(QRCodeActivity.class).setup().get();
+        showCode(activity, "token-sana");
+        assertNull(activity.getProviderId());
+        assertNotEquals(BottomSheetBehavior.STATE_EXPANDED, activity.bottomSheet.getState());
+    }
+
+    @Test
+    public void refusedPushKeepsTheScreenOpen() throws Exception {
+        AtomicInteger pushAnswers = answer("/fcm/send", 503);
+        QRCodeActivity activity = scanPickAndBook("2,token-sana", 1);
+        waitForPushAnswer(pushAnswers);
+        assertFalse(activity.isFinishing());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -46,6 +46,10 @@ public class SearchTest extends AppTestBase {
         assertEquals("Karim Cloth House", text(list, 1, R.id.shopName));
         assertEquals("Search", ((TextView) activity.findViewById(R.id.search)).getText().toString());
         waitFor(() -> server.imagesServed.contains("/app/uploads/karim.png"));
+        // a tap as the list changes, before it is laid out again: the row has no position
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        list.getAdapter().notifyDataSetChanged();
+        row.itemView.performClick();
     }
 
     @Test

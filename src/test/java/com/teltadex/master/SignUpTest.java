@@ -80,16 +80,16 @@ public class SignUpTest extends AppTestBase {
     public void formIsCheckedInOrderAndATakenEmailIsRefused() {
         register("Old", "taken@example.com", "x");
         UserRegisterActivity activity = Robolectric.buildActivity(UserRegisterActivity.class).setup().get();
-        type(activity, R.id.passwordEt, "a");
         type(activity, R.id.confirmpasswordEt, "b");
-        String[] expected = {"Password not matched!", "Enter Name!", "Enter Email!", "Enter Contact!", "Enter Address!"};
-        int[] next = {R.id.confirmpasswordEt, R.id.nameEt, R.id.emailEt, R.id.contactEt, R.id.addressEt};
-        String[] text = {"a", "Ali", "taken@example.com", "0300", "Lahore"};
+        String[] expected = {"Password not matched!", "Enter Name!", "Enter Email!", "Enter Contact!", "Enter Address!", "Enter Password!"};
+        int[] next = {R.id.confirmpasswordEt, R.id.nameEt, R.id.emailEt, R.id.contactEt, R.id.addressEt, R.id.passwordEt};
+        String[] text = {"", "Ali", "taken@example.com", "0300", "Lahore", "a"};
         for (int i = 0; i < expected.length; i++) {
             activity.findViewById(R.id.signupBtn).performClick();
             assertEquals(expected[i], ShadowToast.getTextOfLatestToast());
             type(activity, next[i], text[i]);
         }
+        type(activity, R.id.confirmpasswordEt, "a");
         activity.findViewById(R.id.signupBtn).performClick();
         waitFor(() -> !UserRegisterActivity.getProgressDialog(activity).isShowing());
         assertEquals(1, server.users.size());

@@ -265,7 +265,8 @@ class FindTailorActivity : AppCompatActivity(), OnMapReadyCallback, View.OnClick
         clusterManager = ClusterManager(this, googleMap)
         googleMap!!.setOnCameraIdleListener(clusterManager as GoogleMap.OnCameraIdleListener)
         googleMap!!.setOnMarkerClickListener(clusterManager as GoogleMap.OnMarkerClickListener)
-        // location must be non-null; the !! throws otherwise.
+        // With no location fix there is nothing near to book.
+        if (location == null) return
         val nearby = CameraUpdateFactory
             .newLatLngZoom(com.google.android.gms.maps.model.LatLng(location!!.latitude, location.longitude), 14f)
         googleMap!!.moveCamera(nearby)
@@ -364,7 +365,7 @@ class FindTailorActivity : AppCompatActivity(), OnMapReadyCallback, View.OnClick
             val f = g.getUiSettings()
             f.setCompassEnabled(false)
         } catch (e: Exception) {
-            Log.e("Exception", e.message!!)
+            Log.e("Exception", e.toString())
             // After a setup failure the last location is never requested.
             return
         }

@@ -51,7 +51,7 @@ class MapActivity : AppCompatActivity(), OnMapReadyCallback,
             this.googleMap!!.setMyLocationEnabled(true)
             this.googleMap!!.getUiSettings().setCompassEnabled(false)
         } catch (ex: java.lang.Exception) {
-            Log.e("Exception", ex.message!!)
+            Log.e("Exception", ex.toString())
             // Returning here skips the location request, so it only runs once map setup has
             // finished without error.
             return

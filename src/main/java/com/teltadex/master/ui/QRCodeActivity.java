@@ -222,6 +222,10 @@ public final class QRCodeActivity extends AppCompatActivity implements QRCodeRea
                 parts = StringsKt.split(text, delimiters, false, 0);
             }
 
+            // A code with no comma names no shop; it is passed over and scanning goes on.
+            if (parts.size() < 2) {
+                return;
+            }
             providerName = (String) parts.get(1);
             providerId = (String) parts.get(0);
             BottomSheetBehavior<LinearLayout> sh = bottomSheet;

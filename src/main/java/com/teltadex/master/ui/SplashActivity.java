@@ -15,6 +15,8 @@ import app.permission.ui.Permissions;
  * Splash screen that waits, asks for permissions, then hands over to login.
  */
 public final class SplashActivity extends AppCompatActivity {
+    public final Handler handler = new Handler();
+
     /**
      * All four permissions are checked in one call that shares the prompt text and the options
      * below.
@@ -66,8 +68,15 @@ public final class SplashActivity extends AppCompatActivity {
 
         // The no-argument Handler uses this thread's looper, so the runnable runs on the main
         // thread about 3000 ms after creation.
-        new Handler().postDelayed(
+        handler.postDelayed(
                 new SplashStartRunnable(this), (long) 3000);
+    }
+
+    @Override
+    public void onDestroy() {
+        // A splash left before its three seconds neither asks for permissions nor opens login.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 

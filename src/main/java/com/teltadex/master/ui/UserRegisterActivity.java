@@ -272,6 +272,12 @@ public final class UserRegisterActivity extends AppCompatActivity implements Vie
                 return;
             }
 
+            if (TextUtils.isEmpty(password)) {
+                msg = "Enter Password!";
+                Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+                return;
+            }
+
             try {
                 // The dialog is shown before the request is queued.
                 if (progressDialog != null) {
