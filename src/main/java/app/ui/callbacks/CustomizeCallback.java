@@ -35,7 +35,7 @@ public final class CustomizeCallback implements Callback<ClassListData> {
 
     @Override
     public void onResponse(Call<ClassListData> call, Response<ClassListData> response) {
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
             activity.runOnUiThread(new CustomizeSuccessRunnable(this, response));
             return;
         }

@@ -35,7 +35,7 @@ public final class CustomizeItemCallback implements Callback<ServiceListData> {
 
     @Override
     public void onResponse(Call<ServiceListData> call, Response<ServiceListData> response) {
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
             activity.runOnUiThread(new CustomizeItemSuccessRunnable(this, response));
             return;
         }

@@ -23,8 +23,8 @@ public final class CustomizeSuccessRunnable implements Runnable {
     public final void run() {
         CustomizeActivity activity = callback.activity;
         ClassListData body = (ClassListData) response.body();
-        // A 2xx reply with no body skips all of this and throws on the UI thread, leaving the
-        // progress bar visible.
+        // The callback posts this only for a 2xx reply with a body; a null body would skip all
+        // of this and throw.
         if (body != null) {
             // This is stored first because the adapter below reads the list back through the
             // activity getter.

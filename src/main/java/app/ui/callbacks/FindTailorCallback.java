@@ -36,7 +36,7 @@ public final class FindTailorCallback implements Callback<ClassListData> {
 
     @Override
     public void onResponse(Call<ClassListData> call, Response<ClassListData> response) {
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
             activity.runOnUiThread(new FindTailorSuccessRunnable(this, response));
             return;
         }

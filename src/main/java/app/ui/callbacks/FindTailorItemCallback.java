@@ -36,7 +36,7 @@ public final class FindTailorItemCallback implements Callback<ServiceListData> {
 
     @Override
     public void onResponse(Call<ServiceListData> call, Response<ServiceListData> response) {
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
             activity.runOnUiThread(new FindTailorItemSuccessRunnable(this, response));
             return;
         }

@@ -23,8 +23,8 @@ public final class FindTailorItemSuccessRunnable implements Runnable {
     public final void run() {
         FindTailorActivity activity = callback.activity;
         ServiceListData body = (ServiceListData) response.body();
-        // A 2xx reply with no body skips all of this: nothing is listed and the progress bar is
-        // hidden below.
+        // The callback posts this only for a 2xx reply with a body; a null body would skip all
+        // of this and throw.
         if (body != null) {
             // This is stored first because the adapter below reads the list back through the
             // activity getter.
@@ -41,8 +41,7 @@ public final class FindTailorItemSuccessRunnable implements Runnable {
             adapter.listener = FindTailorActivity.getStitchingClickListener(callback.activity);
             return;
         }
-        if (callback.progressBar != null) {
-            callback.progressBar.setVisibility(8);
-        }
+        // the body is required here
+        throw new NullPointerException();
     }
 }

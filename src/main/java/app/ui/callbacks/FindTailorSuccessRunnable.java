@@ -23,8 +23,8 @@ public final class FindTailorSuccessRunnable implements Runnable {
     public final void run() {
         FindTailorActivity activity = callback.activity;
         ClassListData body = (ClassListData) response.body();
-        // A 2xx reply with no body skips all of this: nothing is listed and the progress bar is
-        // hidden below.
+        // The callback posts this only for a 2xx reply with a body; a null body would skip all
+        // of this and throw.
         if (body != null) {
             // This is stored first because the adapter below reads the list back through the
             // activity getter.
@@ -41,8 +41,7 @@ public final class FindTailorSuccessRunnable implements Runnable {
             adapter.listener = FindTailorActivity.getServiceClickListener(callback.activity);
             return;
         }
-        if (callback.progressBar != null) {
-            callback.progressBar.setVisibility(8);
-        }
+        // the body is required here
+        throw new NullPointerException();
     }
 }

@@ -32,8 +32,8 @@ public final class PlaceSearchCallback implements Callback<ClassListData> {
 
     @Override
     public void onResponse(Call<ClassListData> call, Response<ClassListData> response) {
-        // A non-2xx reply only hides the bar; no list is stored or shown.
-        if (response.isSuccessful()) {
+        // A non-2xx reply, or one with no body, only hides the bar; no list is stored or shown.
+        if (response.isSuccessful() && response.body() != null) {
             this.activity.runOnUiThread(new ShowPlacesTask(this, response));
         } else {
             this.activity.runOnUiThread(new HideProgressEmptyTask(this));

@@ -31,8 +31,8 @@ public final class ServiceSearchCallback implements Callback<ServiceListData> {
 
     @Override
     public void onResponse(Call<ServiceListData> call, Response<ServiceListData> response) {
-        // A non-2xx reply only hides the bar; no service list is stored or shown.
-        if (response.isSuccessful()) {
+        // A non-2xx reply, or one with no body, only hides the bar; no service list is stored or shown.
+        if (response.isSuccessful() && response.body() != null) {
             this.activity.runOnUiThread(new ShowServicesTask(this, response));
         } else {
             this.activity.runOnUiThread(new HideServicesProgressEmptyTask(this));

@@ -22,7 +22,7 @@ public final class ShowPlacesTask implements Runnable {
         // new list.
         QRCodeActivity activity = this.owner.activity;
         Object body = this.response.body();
-        // This task is posted only for successful responses, but a null body still throws here.
+        // This task is posted only for successful responses with a body.
         QRCodeActivity.accessSetClassList(activity, ((ClassListData) body).data);
         ProgressBar progressBar = this.owner.progressBar;
         if (progressBar != null) {

@@ -21,7 +21,7 @@ public final class ShowServicesTask implements Runnable {
         // The list is stored on the activity first, so the adapter below reads the new list.
         QRCodeActivity activity = this.owner.activity;
         Object body = this.response.body();
-        // This task is posted only for successful responses, but a null body still throws here.
+        // This task is posted only for successful responses with a body.
         QRCodeActivity.accessSetServiceList(activity, ((ServiceListData) body).data);
         ProgressBar progressBar = this.owner.progressBar;
         if (progressBar != null) {

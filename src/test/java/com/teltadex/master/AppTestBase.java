@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -35,6 +36,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import app.push.RetrofitClient;
 import okhttp3.OkHttpClient;
@@ -91,6 +93,19 @@ public abstract class AppTestBase {
             exchange.close();
         });
         return answers;
+    }
+
+    /** The service class and stitching type lists are answered 204, a 2xx with no body. */
+    protected void pickerListsComeWithNoBody() {
+        answer("/app/api/get-service-class", 204);
+        answer("/app/api/get-stitch-type", 204);
+    }
+
+    /** Taps the field and waits until its picker dialog no longer shows progress. */
+    protected static void tapAndWaitForLoaded(Activity activity, int field, Supplier<Dialog> dialog) {
+        activity.findViewById(field).performClick();
+        View progress = dialog.get().findViewById(R.id.progressBar);
+        waitFor(() -> progress.getVisibility() == View.GONE);
     }
 
     /** Waits until the push service has answered once and the app has taken that answer in. */

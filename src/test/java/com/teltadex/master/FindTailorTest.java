@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -102,15 +101,10 @@ public class FindTailorTest extends AppTestBase {
 
     @Test
     public void pickersStopLoadingOnAReplyWithNoBody() {
-        answer("/app/api/get-service-class", 204);
-        answer("/app/api/get-stitch-type", 204);
+        pickerListsComeWithNoBody();
         FindTailorActivity activity = openWithLocation();
-        activity.findViewById(R.id.serviceTypeEt).performClick();
-        View serviceProgress = activity.getServiceTypeDialog().findViewById(R.id.progressBar);
-        waitFor(() -> serviceProgress.getVisibility() == View.GONE);
-        activity.findViewById(R.id.stichingTypeEt).performClick();
-        View stitchingProgress = activity.getStitchingTypeDialog().findViewById(R.id.progressBar);
-        waitFor(() -> stitchingProgress.getVisibility() == View.GONE);
+        tapAndWaitForLoaded(activity, R.id.serviceTypeEt, activity::getServiceTypeDialog);
+        tapAndWaitForLoaded(activity, R.id.stichingTypeEt, activity::getStitchingTypeDialog);
     }
 
     @Test

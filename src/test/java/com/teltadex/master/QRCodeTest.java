@@ -102,6 +102,14 @@ public class QRCodeTest extends AppTestBase {
     }
 
     @Test
+    public void pickersStopLoadingOnAReplyWithNoBody() {
+        pickerListsComeWithNoBody();
+        QRCodeActivity activity = Robolectric.buildActivity(QRCodeActivity.class).setup().get();
+        tapAndWaitForLoaded(activity, R.id.classTypeEt1, () -> activity.classDialog);
+        tapAndWaitForLoaded(activity, R.id.stichingTypeEt1, () -> activity.stitchingDialog);
+    }
+
+    @Test
     public void refusedPushKeepsTheScreenOpen() throws Exception {
         AtomicInteger pushAnswers = answer("/fcm/send", 503);
         QRCodeActivity activity = scanPickAndBook("2,token-sana", 1);

@@ -66,6 +66,14 @@ public class SearchTest extends AppTestBase {
     }
 
     @Test
+    public void pickersStopLoadingOnAReplyWithNoBody() {
+        pickerListsComeWithNoBody();
+        CustomizeActivity activity = Robolectric.buildActivity(CustomizeActivity.class).setup().get();
+        tapAndWaitForLoaded(activity, R.id.serviceTypeEt, () -> activity.serviceDialog);
+        tapAndWaitForLoaded(activity, R.id.stichingTypeEt, () -> activity.stitchingDialog);
+    }
+
+    @Test
     public void searchAsksForEachChoiceInOrder() {
         CustomizeActivity activity = Robolectric.buildActivity(CustomizeActivity.class).setup().get();
         activity.findViewById(R.id.search).performClick();

@@ -268,7 +268,7 @@ class FindTailorActivity : AppCompatActivity(), OnMapReadyCallback, View.OnClick
         // With no location fix there is nothing near to book.
         if (location == null) return
         val nearby = CameraUpdateFactory
-            .newLatLngZoom(com.google.android.gms.maps.model.LatLng(location!!.latitude, location.longitude), 14f)
+            .newLatLngZoom(com.google.android.gms.maps.model.LatLng(location.latitude, location.longitude), 14f)
         googleMap!!.moveCamera(nearby)
         // An empty list sends no orders.
         for (i in list.indices) {
