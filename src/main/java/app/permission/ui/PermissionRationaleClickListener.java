@@ -14,7 +14,7 @@ public class PermissionRationaleClickListener implements DialogInterface.OnClick
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            activity.requestPermissions(PermissionsActivity.toArray(activity, PermissionsActivity.getPermissionsToRequest(activity)), 6937);
+            activity.requestPermissions(PermissionsActivity.toArray(activity, PermissionsActivity.getPermissionsToRequest(activity)), PermissionsActivity.REQUEST_CODE);
         } else {
             PermissionsActivity.deny(activity);
         }

@@ -234,7 +234,7 @@ public final class QRCodeActivity extends AppCompatActivity implements QRCodeRea
                 Intrinsics.throwNpe();
                 throw null;
             } else {
-                sh.setState(3);
+                sh.setState(BottomSheetBehavior.STATE_EXPANDED);
                 Log.e("providerID", (String) parts.get(0));
             }
 
@@ -299,7 +299,7 @@ public final class QRCodeActivity extends AppCompatActivity implements QRCodeRea
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                sheet.setState(5);
+                sheet.setState(BottomSheetBehavior.STATE_HIDDEN);
             } else {
                 if (i != null && i == R.id.classTypeEt1) {
                     try {
