@@ -9,12 +9,12 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
- * On a location fix, the activity is notified first, and then the fix is passed on to callback.
+ * On a location fix, the activity is notified first, and then the map is moved to the fix.
  */
-public final class LocationCallback<TResult> implements OnSuccessListener<Location> {
+public final class LocationCallback implements OnSuccessListener<Location> {
 
     public final MapActivity activity;
-    public final GoogleMap callback;
+    public final GoogleMap map;
 
     @Override
     public void onSuccess(final Location loc) {
@@ -23,15 +23,14 @@ public final class LocationCallback<TResult> implements OnSuccessListener<Locati
             return;
         }
         this.activity.onLocationReceived(loc);
-        GoogleMap map = this.callback;
         double latitude = loc.getLatitude();
         double longitude = loc.getLongitude();
         // Centre the map on the received location at zoom level 10
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 10.0F));
     }
 
-    public LocationCallback(MapActivity activity, GoogleMap callback) {
+    public LocationCallback(MapActivity activity, GoogleMap map) {
         this.activity = activity;
-        this.callback = callback;
+        this.map = map;
     }
 }

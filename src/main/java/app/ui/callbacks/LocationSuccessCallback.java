@@ -9,31 +9,30 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
- * Records the last location before using the completion source.
+ * Records the last location before moving the map to it.
  */
-public final class LocationSuccessCallback<TResult> implements OnSuccessListener {
+public final class LocationSuccessCallback implements OnSuccessListener {
 
     public final FindTailorActivity activity;
-    public final GoogleMap completionSource;
+    public final GoogleMap map;
 
-    public LocationSuccessCallback(FindTailorActivity findTailorActivity, GoogleMap source) {
+    public LocationSuccessCallback(FindTailorActivity findTailorActivity, GoogleMap map) {
         this.activity = findTailorActivity;
-        this.completionSource = source;
+        this.map = map;
     }
 
     @Override
     public void onSuccess(Object result) {
         Location location = (Location) result;
         FindTailorActivity.setLastLocation(this.activity, location);
-        GoogleMap source = this.completionSource;
-        // A null source throws only after the location has been stored.
-        if (source == null) {
+        // A null map throws only after the location has been stored.
+        if (map == null) {
             throw new NullPointerException();
         }
         // With no fix (null) the map stays where it is.
         if (location == null) {
             return;
         }
-        source.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 10.0f));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 10.0f));
     }
 }

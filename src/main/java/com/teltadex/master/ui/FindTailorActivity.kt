@@ -207,7 +207,7 @@ class FindTailorActivity : AppCompatActivity(), OnMapReadyCallback, View.OnClick
         preferences = getSharedPreferences("Master", MODE_PRIVATE)
         AppStartup.initialize()
         val mapFragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
-        // The map's ready callback is delivered to this activity's onMapReady(g) override.
+        // The map's ready callback is delivered to this activity's onMapReady(map) override.
         mapFragment.getMapAsync(this as OnMapReadyCallback)
         val back: AppCompatImageView? = findViewById(R.id.back)
         back?.setOnClickListener(this)
@@ -261,7 +261,7 @@ class FindTailorActivity : AppCompatActivity(), OnMapReadyCallback, View.OnClick
 
     fun notifyNearbyTailors(location: Location?) {
         // Each call makes a new cluster manager and registers it again on the map. googleMap must
-        // already be set by onMapReady(g), or the !! below throws.
+        // already be set by onMapReady(map), or the !! below throws.
         clusterManager = ClusterManager(this, googleMap)
         googleMap!!.setOnCameraIdleListener(clusterManager as GoogleMap.OnCameraIdleListener)
         googleMap!!.setOnMarkerClickListener(clusterManager as GoogleMap.OnMarkerClickListener)
@@ -353,17 +353,15 @@ class FindTailorActivity : AppCompatActivity(), OnMapReadyCallback, View.OnClick
     }
 
     // Called once the map is ready: sets up the map, then asks for the last known location.
-    @SuppressLint("MissingPermission") override fun onMapReady(g: GoogleMap?) {
+    @SuppressLint("MissingPermission") override fun onMapReady(map: GoogleMap?) {
         try {
             // Stored before styling, so it stays set even if a later step fails.
-            googleMap = g
-            g!!.setBuildingsEnabled(false)
-            g.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.map_style_standard))
-            val e = g.getUiSettings()
-            e.setMyLocationButtonEnabled(false)
-            g.setMyLocationEnabled(true)
-            val f = g.getUiSettings()
-            f.setCompassEnabled(false)
+            googleMap = map
+            map!!.setBuildingsEnabled(false)
+            map.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.map_style_standard))
+            map.getUiSettings().setMyLocationButtonEnabled(false)
+            map.setMyLocationEnabled(true)
+            map.getUiSettings().setCompassEnabled(false)
         } catch (e: Exception) {
             Log.e("Exception", e.toString())
             // After a setup failure the last location is never requested.
@@ -372,7 +370,7 @@ class FindTailorActivity : AppCompatActivity(), OnMapReadyCallback, View.OnClick
         try {
             // A failure here, such as a SecurityException without location permission, is ignored
             // and no location is delivered.
-            fusedLocationClient.getLastLocation().addOnSuccessListener(this, LocationSuccessCallback<Any>(this, g))
+            fusedLocationClient.getLastLocation().addOnSuccessListener(this, LocationSuccessCallback(this, map))
         } catch (ignored: Exception) { }
     }
 }

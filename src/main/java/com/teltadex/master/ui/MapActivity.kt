@@ -61,7 +61,7 @@ class MapActivity : AppCompatActivity(), OnMapReadyCallback,
             // Any failure here is swallowed, so the map set up above stays in place.
             fusedLocationClient.getLastLocation().addOnSuccessListener(
                 this,
-                LocationCallback<Any>(this, googleMap)
+                LocationCallback(this, googleMap)
             )
         } catch (ex: java.lang.Exception) {
         }
