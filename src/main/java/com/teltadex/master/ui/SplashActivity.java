@@ -7,7 +7,7 @@ import android.os.Handler;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.callbacks.SplashStartRunnable;
-import app.ui.callbacks.SplashTimerTask;
+import app.ui.callbacks.SplashPermissionHandler;
 import com.teltadex.master.R;
 import app.permission.ui.Permissions;
 
@@ -38,7 +38,7 @@ public final class SplashActivity extends AppCompatActivity {
                 permissions,
                 "Please provide permissions to use app",
                 config,
-                new SplashTimerTask(this));
+                new SplashPermissionHandler(this));
     }
 
     /**

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.ui.callbacks.GenderChangeListener;
 import app.ui.callbacks.UserRegisterCallback;
-import app.ui.callbacks.UserRegisterTimerTask;
+import app.ui.callbacks.UserRegisterPermissionHandler;
 import app.network.ApiService;
 import app.network.RetrofitProvider;
 import app.util.file.FileUtils;
@@ -229,7 +229,7 @@ public final class UserRegisterActivity extends AppCompatActivity implements Vie
                         this,
                         "android.permission.READ_EXTERNAL_STORAGE",
                         null,
-                        new UserRegisterTimerTask(this));
+                        new UserRegisterPermissionHandler(this));
             }
         } else {
             // If a field view is missing, String.valueOf gives the text "null", which is not empty

@@ -7,11 +7,11 @@ import app.permission.ui.PermissionHandler;
 /**
  * Overrides onFinished() to open the image picker on the registration screen.
  */
-public final class UserRegisterTimerTask extends PermissionHandler {
+public final class UserRegisterPermissionHandler extends PermissionHandler {
 
     public final UserRegisterActivity activity;
 
-    public UserRegisterTimerTask(UserRegisterActivity activity) {
+    public UserRegisterPermissionHandler(UserRegisterActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import app.permission.ui.PermissionHandler;
 /**
  * Overrides onFinished() to move the splash screen on to login.
  */
-public final class SplashTimerTask extends PermissionHandler {
+public final class SplashPermissionHandler extends PermissionHandler {
 
     public final SplashActivity activity;
 
-    public SplashTimerTask(SplashActivity activity) {
+    public SplashPermissionHandler(SplashActivity activity) {
         this.activity = activity;
     }
 
