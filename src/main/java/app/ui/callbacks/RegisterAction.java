@@ -9,11 +9,11 @@ public final class RegisterAction extends PermissionHandler {
     public final MasterRegisterActivity activity;
 
     /**
-     * Hook that opens the CNIC picker for the register activity.
+     * Hook that opens the profile image picker for the register activity.
      */
     @Override
     public void onFinished() {
-        MasterRegisterActivity.openCnicPicker(this.activity);
+        MasterRegisterActivity.openProfileImagePicker(this.activity);
     }
 
     public RegisterAction(MasterRegisterActivity activity) {

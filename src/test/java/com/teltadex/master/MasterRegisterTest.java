@@ -31,11 +31,11 @@ public class MasterRegisterTest extends AppTestBase {
         assertEquals("image/*", profile.intent.getType());
         shadowOf(activity).receiveResult(profile.intent, Activity.RESULT_OK,
                 new Intent().setData(photo(activity, "face.png")));
-        assertNotNull(activity.cnicPart);
+        assertNotNull(activity.profileImagePart);
         assertEquals("form-data; name=\"image\"; filename=\"face_compressed.jpg\"",
-                activity.cnicPart.headers().get("Content-Disposition"));
+                activity.profileImagePart.headers().get("Content-Disposition"));
         Buffer body = new Buffer();
-        activity.cnicPart.body().writeTo(body);
+        activity.profileImagePart.body().writeTo(body);
         assertPictureOfPhotoColour(body.readByteArray());
 
         activity.findViewById(R.id.cnicCard).performClick();

@@ -20,7 +20,7 @@ import androidx.cardview.widget.CardView;
 
 import app.ui.callbacks.GenderCheckedChangeListener;
 import app.ui.callbacks.RegisterAction;
-import app.ui.callbacks.RegisterCancelAction;
+import app.ui.callbacks.RegisterCnicAction;
 import app.permission.ui.Permissions;
 import app.util.file.FileUtils;
 
@@ -48,7 +48,7 @@ public final class MasterRegisterActivity extends AppCompatActivity implements V
     // Never assigned; its click listener is only set when non-null.
     public CardView placeholderCard;
 
-    public MultipartBody.Part cnicPart;
+    public MultipartBody.Part profileImagePart;
 
     public CircleImageView profileImage;
 
@@ -106,10 +106,10 @@ public final class MasterRegisterActivity extends AppCompatActivity implements V
                             // Each picked path is compressed into this activity's cache, then
                             // wrapped under the field name "image".
                             MultipartBody.Part part = createImagePart("image", FileUtils.compress(this, new File(str)));
-                            // Reassigned on every pass, so after the loop cnicPart and the profile
+                            // Reassigned on every pass, so after the loop profileImagePart and the profile
                             // picture both reflect the last image in the list.
-                            this.cnicPart = part;
-                            Log.e("cnicPart", this.cnicPart + "");
+                            this.profileImagePart = part;
+                            Log.e("profileImagePart", this.profileImagePart + "");
                             CircleImageView circleImageView = this.profileImage;
                             if (circleImageView != null) {
                                 List<? extends ImageItem> list3 = this.selectedImages;
@@ -176,9 +176,9 @@ public final class MasterRegisterActivity extends AppCompatActivity implements V
                         // Service and stitching views need no handling here
                     }
                 } else {
-                    // Asks for READ_EXTERNAL_STORAGE and hands RegisterCancelAction the follow-up.
+                    // Asks for READ_EXTERNAL_STORAGE and hands RegisterCnicAction the follow-up.
                     // The profile image branch below does the same with RegisterAction.
-                    Permissions.check(this, "android.permission.READ_EXTERNAL_STORAGE", null, new RegisterCancelAction(this));
+                    Permissions.check(this, "android.permission.READ_EXTERNAL_STORAGE", null, new RegisterCnicAction(this));
                 }
             } else {
                 Permissions.check(this, "android.permission.READ_EXTERNAL_STORAGE", null, new RegisterAction(this));
@@ -275,7 +275,7 @@ public final class MasterRegisterActivity extends AppCompatActivity implements V
      * onActivityResult uses that code to route the result. A failure to launch is swallowed, so
      * the screen stays as it was.
      */
-    public final void launchCnicPicker() {
+    public final void launchProfileImagePicker() {
         try {
             ImagePicker.ImagePickerWithActivity imagePickerBuilder = new ImagePicker.ImagePickerWithActivity(this);
             ReturnMode mode = ReturnMode.NONE;
@@ -298,7 +298,7 @@ public final class MasterRegisterActivity extends AppCompatActivity implements V
 
     /**
      * Uses request code 300, whose results are appended to uploadParts instead of replacing
-     * cnicPart.
+     * profileImagePart.
      */
     public final void launchMultiImagePicker() {
         try {
@@ -324,8 +324,8 @@ public final class MasterRegisterActivity extends AppCompatActivity implements V
     /**
      * Static forwarder to the 200-code picker, callable without an instance method reference.
      */
-    public static final void openCnicPicker(MasterRegisterActivity activity) {
-        activity.launchCnicPicker();
+    public static final void openProfileImagePicker(MasterRegisterActivity activity) {
+        activity.launchProfileImagePicker();
     }
 
     // Intentionally does nothing

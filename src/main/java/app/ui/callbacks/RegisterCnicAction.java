@@ -4,19 +4,19 @@ import com.teltadex.master.ui.MasterRegisterActivity;
 
 import app.permission.ui.PermissionHandler;
 
-public final class RegisterCancelAction extends PermissionHandler {
+public final class RegisterCnicAction extends PermissionHandler {
 
     public final MasterRegisterActivity activity;
 
     /**
-     * Despite the class name, this opens the multi-image picker.
+     * Opens the multi-image picker for the CNIC images.
      */
     @Override
     public void onFinished() {
         MasterRegisterActivity.openMultiImagePicker(this.activity);
     }
 
-    public RegisterCancelAction(MasterRegisterActivity activity) {
+    public RegisterCnicAction(MasterRegisterActivity activity) {
         this.activity = activity;
     }
 }
