@@ -66,8 +66,8 @@ public final class ForgotPasswordCallback implements Callback<String> {
         }
     }
 
-    public ForgotPasswordCallback(ForgotPasswordActivity forgotPasswordActivity, String str) {
+    public ForgotPasswordCallback(ForgotPasswordActivity forgotPasswordActivity, String email) {
         this.activity = forgotPasswordActivity;
-        this.email = str;
+        this.email = email;
     }
 }

@@ -19,7 +19,7 @@ import retrofit2.Response;
 public final class PlaceStatusCallback implements Callback<AddOrder> {
 
     public final FindTailorActivity activity;
-    public final String query;
+    public final String deviceToken;
 
     @Override
     public void onFailure(Call<AddOrder> call, Throwable t) {
@@ -49,7 +49,7 @@ public final class PlaceStatusCallback implements Callback<AddOrder> {
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
-                    FindTailorActivity.submitBookingRequest(this.activity, this.query);
+                    FindTailorActivity.submitBookingRequest(this.activity, this.deviceToken);
                 } else {
                     ProgressDialog progressDialog2 = FindTailorActivity.getProgressDialog(this.activity);
                     if (progressDialog2 != null) {
@@ -75,8 +75,8 @@ public final class PlaceStatusCallback implements Callback<AddOrder> {
         }
     }
 
-    public PlaceStatusCallback(FindTailorActivity findTailorActivity, String str) {
+    public PlaceStatusCallback(FindTailorActivity findTailorActivity, String deviceToken) {
         this.activity = findTailorActivity;
-        this.query = str;
+        this.deviceToken = deviceToken;
     }
 }

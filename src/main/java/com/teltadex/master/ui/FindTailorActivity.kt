@@ -229,7 +229,7 @@ class FindTailorActivity : AppCompatActivity(), OnMapReadyCallback, View.OnClick
         }
     }
 
-    fun submitBookingRequest(managerId: String) {
+    fun submitBookingRequest(deviceToken: String) {
         // Missing profile keys are sent as "No Data" rather than failing.
         val id = preferences!!.getString("id", "No Data")
         val name = preferences!!.getString("name", "No Data")
@@ -253,7 +253,7 @@ class FindTailorActivity : AppCompatActivity(), OnMapReadyCallback, View.OnClick
             "",
             ""
         )
-        val rootModel = RootModel(managerId, dataModel)
+        val rootModel = RootModel(deviceToken, dataModel)
         val fcmApi = RetrofitClient.getClient().create(FcmApi::class.java)
         val call = fcmApi.sendMessage(rootModel)
         call.enqueue(SendRequestCallback(this))
@@ -339,7 +339,7 @@ class FindTailorActivity : AppCompatActivity(), OnMapReadyCallback, View.OnClick
         @JvmStatic fun getLastLocation(activity: FindTailorActivity) = activity.lastLocation
         @JvmStatic fun setLastLocation(activity: FindTailorActivity, location: Location?) { activity.lastLocation = location }
         @JvmStatic fun getProgressDialog(activity: FindTailorActivity) = activity.progressDialog
-        @JvmStatic fun submitBookingRequest(activity: FindTailorActivity, managerId: String) = activity.submitBookingRequest(managerId)
+        @JvmStatic fun submitBookingRequest(activity: FindTailorActivity, deviceToken: String) = activity.submitBookingRequest(deviceToken)
         @JvmStatic fun getServiceTypeDialog(activity: FindTailorActivity) = activity.serviceTypeDialog
         @JvmStatic fun getStitchingTypeDialog(activity: FindTailorActivity) = activity.stitchingTypeDialog
         @JvmStatic fun getGenderTypeDialog(activity: FindTailorActivity) = activity.genderTypeDialog

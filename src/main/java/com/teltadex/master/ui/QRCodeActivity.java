@@ -583,7 +583,7 @@ public final class QRCodeActivity extends AppCompatActivity implements QRCodeRea
         }
     }
 
-    public static final void bookService(QRCodeActivity activity, String serviceChargeId) {
+    public static final void bookService(QRCodeActivity activity, String providerId) {
         String classType = activity.classId;
         String serviceType = activity.serviceId;
         AppCompatEditText genderEt = (AppCompatEditText) activity.findCachedViewById(R.id.genderTypeEt1);
@@ -600,7 +600,7 @@ public final class QRCodeActivity extends AppCompatActivity implements QRCodeRea
             throw null;
         }
         map.put("service_id", serviceType);
-        map.put("service_provider_id",serviceChargeId);
+        map.put("service_provider_id",providerId);
         map.put("gender", userGender);
         RetrofitProvider.getRetrofit().create(ApiService.class).checkProviderService(map).enqueue(new StatusCallback(activity));
     }
