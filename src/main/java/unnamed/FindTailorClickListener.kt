@@ -57,10 +57,10 @@ class FindTailorClickListener(private val type: Int, private val host: Any) : Vi
                 try {
                     val viewHolder = view!!.getTag() as RecyclerView.ViewHolder?
                     val position: Int = viewHolder!!.adapterPosition
-                    FindTailorActivity.setGenderTypeName(host as FindTailorActivity,FindTailorActivity.getStitchingList(host)?.get(position)?.name)
+                    FindTailorActivity.setStitchingTypeName(host as FindTailorActivity,FindTailorActivity.getStitchingList(host)?.get(position)?.name)
                     // A missing item likewise stores the text "null" as the stitching id.
                     FindTailorActivity.setStitchingTypeId(host as FindTailorActivity,FindTailorActivity.getStitchingList(host)?.get(position)?.id.toString())
-                    ((host as FindTailorActivity).findViewById<AppCompatEditText>(R.id.stichingTypeEt) as AppCompatEditText).setText(FindTailorActivity.getGenderTypeName(host))
+                    ((host as FindTailorActivity).findViewById<AppCompatEditText>(R.id.stichingTypeEt) as AppCompatEditText).setText(FindTailorActivity.getStitchingTypeName(host))
                 } catch (ex: Exception) {
                     return
                 }

@@ -65,7 +65,7 @@ class FindTailorActivity : AppCompatActivity(), OnMapReadyCallback, View.OnClick
     var serviceTypeId: String? = null
     var stitchingTypeId: String? = null
     var serviceTypeName: String? = null
-    var genderTypeName: String? = null
+    var stitchingTypeName: String? = null
     var preferences: SharedPreferences? = null
     var progressDialog: ProgressDialog? = null
     var googleMap: GoogleMap? = null
@@ -348,8 +348,8 @@ class FindTailorActivity : AppCompatActivity(), OnMapReadyCallback, View.OnClick
         @JvmStatic fun setStitchingTypeId(activity: FindTailorActivity, id: String?) { activity.stitchingTypeId = id }
         @JvmStatic fun getServiceTypeName(activity: FindTailorActivity) = activity.serviceTypeName
         @JvmStatic fun setServiceTypeName(activity: FindTailorActivity, name: String?) { activity.serviceTypeName = name }
-        @JvmStatic fun getGenderTypeName(activity: FindTailorActivity) = activity.genderTypeName
-        @JvmStatic fun setGenderTypeName(activity: FindTailorActivity, name: String?) { activity.genderTypeName = name }
+        @JvmStatic fun getStitchingTypeName(activity: FindTailorActivity) = activity.stitchingTypeName
+        @JvmStatic fun setStitchingTypeName(activity: FindTailorActivity, name: String?) { activity.stitchingTypeName = name }
     }
 
     // Called once the map is ready: sets up the map, then asks for the last known location.
