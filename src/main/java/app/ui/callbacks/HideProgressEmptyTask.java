@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
  */
 public final class HideProgressEmptyTask implements Runnable {
 
-    public final PlaceSearchCallback owner;
+    public final ClassSearchCallback owner;
 
     @Override
     public final void run() {
@@ -18,7 +18,7 @@ public final class HideProgressEmptyTask implements Runnable {
 
     }
 
-    public HideProgressEmptyTask(PlaceSearchCallback owner) {
+    public HideProgressEmptyTask(ClassSearchCallback owner) {
         this.owner = owner;
     }
 }

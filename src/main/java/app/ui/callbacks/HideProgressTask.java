@@ -4,7 +4,7 @@ import android.widget.ProgressBar;
 
 public final class HideProgressTask implements Runnable {
 
-    public final PlaceSearchCallback owner;
+    public final ClassSearchCallback owner;
 
     @Override
     public final void run() {
@@ -15,7 +15,7 @@ public final class HideProgressTask implements Runnable {
         }
     }
 
-    public HideProgressTask(PlaceSearchCallback owner) {
+    public HideProgressTask(ClassSearchCallback owner) {
         this.owner = owner;
     }
 }

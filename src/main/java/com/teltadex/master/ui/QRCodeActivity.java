@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.callbacks.LoadAdapterTask;
-import app.ui.callbacks.PlaceSearchCallback;
+import app.ui.callbacks.ClassSearchCallback;
 import app.ui.callbacks.QrOrderCallback;
 import app.ui.callbacks.ServiceSearchCallback;
 import app.ui.callbacks.StatusCallback;
@@ -335,7 +335,7 @@ public final class QRCodeActivity extends AppCompatActivity implements QRCodeRea
 
                                 ApiService api = RetrofitProvider.getRetrofit().create(ApiService.class);
                                 Intrinsics.checkExpressionValueIsNotNull(api, "apiService");
-                                api.getServiceClasses().enqueue(new PlaceSearchCallback(this, progressBar, recyclerView));
+                                api.getServiceClasses().enqueue(new ClassSearchCallback(this, progressBar, recyclerView));
                                 Dialog shownDialog = classDialog;
                                 if (shownDialog != null) {
                                     shownDialog.show();

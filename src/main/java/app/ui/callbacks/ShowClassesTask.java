@@ -11,9 +11,9 @@ import com.teltadex.master.ui.QRCodeActivity;
 
 import retrofit2.Response;
 
-public final class ShowPlacesTask implements Runnable {
+public final class ShowClassesTask implements Runnable {
 
-    public final PlaceSearchCallback owner;
+    public final ClassSearchCallback owner;
     public final Response response;
 
     @Override
@@ -40,7 +40,7 @@ public final class ShowPlacesTask implements Runnable {
         adapter.listener = QRCodeActivity.accessClassSelectListener(this.owner.activity);
     }
 
-    public ShowPlacesTask(PlaceSearchCallback owner, Response response) {
+    public ShowClassesTask(ClassSearchCallback owner, Response response) {
         this.owner = owner;
         this.response = response;
     }

@@ -14,10 +14,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Loads the class list despite the name. Success, error and failure all end with the progress bar
+ * Loads the class list. Success, error and failure all end with the progress bar
  * hidden.
  */
-public final class PlaceSearchCallback implements Callback<ClassListData> {
+public final class ClassSearchCallback implements Callback<ClassListData> {
 
     public final QRCodeActivity activity;
     public final ProgressBar progressBar;
@@ -34,13 +34,13 @@ public final class PlaceSearchCallback implements Callback<ClassListData> {
     public void onResponse(Call<ClassListData> call, Response<ClassListData> response) {
         // A non-2xx reply, or one with no body, only hides the bar; no list is stored or shown.
         if (response.isSuccessful() && response.body() != null) {
-            this.activity.runOnUiThread(new ShowPlacesTask(this, response));
+            this.activity.runOnUiThread(new ShowClassesTask(this, response));
         } else {
             this.activity.runOnUiThread(new HideProgressEmptyTask(this));
         }
     }
 
-    public PlaceSearchCallback(QRCodeActivity activity, ProgressBar progressBar, RecyclerView recyclerView) {
+    public ClassSearchCallback(QRCodeActivity activity, ProgressBar progressBar, RecyclerView recyclerView) {
         this.activity = activity;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
