@@ -38,14 +38,14 @@ public final class SearchResultRunnable implements Runnable {
             activity = callback.activity;
             // The adapter is kept on the activity, and that same instance is attached and given
             // the listener.
-            CustomizeActivity.setApiService(activity, new TailorAdapter(activity, CustomizeActivity.getServiceTypes(activity)));
+            CustomizeActivity.setTailorAdapter(activity, new TailorAdapter(activity, CustomizeActivity.getServiceTypes(activity)));
             RecyclerView rv = (RecyclerView) callback.activity.findCachedView(R.id.tailorsList);
             if (rv != null) {
-                rv.setAdapter(CustomizeActivity.getApiService(callback.activity));
+                rv.setAdapter(CustomizeActivity.getTailorAdapter(callback.activity));
             }
-            TailorAdapter apiService = CustomizeActivity.getApiService(callback.activity);
-            if (apiService != null) {
-                apiService.listener = CustomizeActivity.getServiceListener(callback.activity);
+            TailorAdapter adapter = CustomizeActivity.getTailorAdapter(callback.activity);
+            if (adapter != null) {
+                adapter.listener = CustomizeActivity.getServiceListener(callback.activity);
             }
             return;
         }

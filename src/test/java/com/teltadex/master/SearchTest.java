@@ -55,8 +55,8 @@ public class SearchTest extends AppTestBase {
     @Test
     public void emptyAndFailedSearches() throws Exception {
         CustomizeActivity activity = search(2, 2, 0);
-        waitFor(() -> activity.apiService != null);
-        assertEquals(0, activity.apiService.getItemCount());
+        waitFor(() -> activity.tailorAdapter != null);
+        assertEquals(0, activity.tailorAdapter.getItemCount());
 
         server.stop();
         activity.findViewById(R.id.search).performClick();

@@ -57,7 +57,7 @@ import unnamed.ClickHandler;
 public final class CustomizeActivity extends AppCompatActivity implements View.OnClickListener {
     public HashMap _$_findViewCache;
     public AppCompatImageView backView;
-    public TailorAdapter apiService;
+    public TailorAdapter tailorAdapter;
     public String classId;
     public String serviceId;
     public ArrayList<TailorSearchResult> serviceTypes;
@@ -141,12 +141,12 @@ public final class CustomizeActivity extends AppCompatActivity implements View.O
             }
     }
 
-    public static TailorAdapter getApiService(CustomizeActivity activity) {
-        return activity.apiService;
+    public static TailorAdapter getTailorAdapter(CustomizeActivity activity) {
+        return activity.tailorAdapter;
     }
 
-    public static void setApiService(CustomizeActivity activity, TailorAdapter adapter) {
-        activity.apiService = adapter;
+    public static void setTailorAdapter(CustomizeActivity activity, TailorAdapter adapter) {
+        activity.tailorAdapter = adapter;
     }
 
     public static void setServiceName(CustomizeActivity activity, String name) {
